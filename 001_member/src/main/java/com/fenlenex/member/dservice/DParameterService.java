@@ -1,0 +1,15 @@
+package com.fenlenex.member.dservice;
+
+import com.fenlenex.member.pojo.TParameter;
+
+/**
+ * Global parameters looked up by code, with no merchant kid involved.
+ */
+public interface DParameterService {
+
+    TParameter getParameterByCode(String publicKey);
+
+    boolean insert(TParameter tParameter);
+
+    boolean updateValue(TParameter tParameter);
+}

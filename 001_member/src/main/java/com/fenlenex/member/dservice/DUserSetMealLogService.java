@@ -1,0 +1,8 @@
+package com.fenlenex.member.dservice;
+
+import com.fenlenex.member.pojo.TUserSetMealLog;
+
+public interface DUserSetMealLogService {
+
+    boolean insert(TUserSetMealLog tUserSetMealLog);
+}

@@ -1,0 +1,59 @@
+package com.fenlenex.member.modular.billrecord.mongo;
+
+import com.fenlenex.member.modular.billrecord.ato.DayFieldSumInfoAO;
+import com.fenlenex.member.modular.billrecord.ato.ListMerchantConsumerRecordAO;
+import com.fenlenex.member.modular.billrecord.ato.MerchantCheckedAO;
+import com.fenlenex.member.modular.billrecord.ato.MerchantConsumerRecordQueryAO;
+import com.fenlenex.member.modular.billrecord.domain.ConsumerRecordMerchant;
+import com.fenlenex.mongo.dao.MongoBaseDao;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.data.mongodb.core.aggregation.AggregationResults;
+
+/**
+ * Data access for merchant bill records. Most reads and writes also take a time value alongside
+ * the merchant and record keys.
+ */
+public interface ConsumerRecordMerchantDao extends MongoBaseDao<ConsumerRecordMerchant> {
+    /**
+     * Looks up one merchant record by merchant kid and code, using the given time.
+     */
+    ConsumerRecordMerchant findByCode(String merchantKid, String code, Date time);
+
+    void save(ConsumerRecordMerchant merchantBill, Date time);
+    void saveMerchant(String merchantKid, ConsumerRecordMerchant merchantBill, Date time);
+
+    ListMerchantConsumerRecordAO findByQuery(MerchantConsumerRecordQueryAO merchantConsumerRecordQueryAO);
+
+    /**
+     * Sums today's records by type for a merchant and kid, and returns the aggregation result as
+     * it stands.
+     */
+    AggregationResults<DayFieldSumInfoAO> getTodaysSumByType(String merchantKid, String kid);
+
+    /**
+     * Gives the same sums as getTodaysSumByType, but as a map keyed by type.
+     */
+    Map<Integer, BigDecimal> getTodaysSumByTypeWithOut(String merchantKid, String kid);
+
+    List<ConsumerRecordMerchant> findByKids(List<String> kidList, String startTime, String endTime);
+
+    List<ConsumerRecordMerchant> findByKidsAndMerchantKidAndMonthWithType(MerchantCheckedAO merchantCheckedAO);
+
+    boolean delMerchantAll(String merchantKid);
+
+    /**
+     * 根据商户kid和用户kid查询自己的消费记录
+     *
+     * @param merchantKid
+     * @param userKid
+     * @return
+     */
+    ConsumerRecordMerchant queryUserMerchantBill(String merchantKid, String userKid);
+
+
+}

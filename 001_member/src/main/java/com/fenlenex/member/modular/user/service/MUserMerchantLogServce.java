@@ -1,0 +1,20 @@
+package com.fenlenex.member.modular.user.service;
+
+import com.fenlenex.member.modular.user.ato.OptionData;
+
+/**
+ * <p>商家会员相关日志服务</p>
+ *
+ */
+public interface MUserMerchantLogServce {
+    /**
+     * 添加日志
+     * @param userKid
+     * @param merchantKid
+     * @param operateType
+     * @param optionData
+     * @param detailType
+     * @return
+     */
+    boolean insert(String userKid, String merchantKid, String operateType, OptionData optionData, String detailType);
+}
