@@ -3,6 +3,7 @@ package com.fenlenex.member;
 import com.fenlenex.framework.utils.SpringUtil;
 import com.fenlenex.member.config.MemberConfig;
 
+import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.Configuration;
@@ -12,6 +13,7 @@ import org.springframework.context.annotation.Configuration;
  * registered.
  */
 @ComponentScan
+@MapperScan("com.fenlenex.member.mapper")
 @Configuration
 public class MemberCoreConfiguration {
 

@@ -11,7 +11,7 @@ import org.springframework.web.bind.annotation.RequestBody;
 /**
  * The fallback returns null, so callers must handle a null user whenever the remote call fails.
  */
-@FeignClient(value = "server-member-miniprogram", fallback = CommonClientHystrix.class)
+@FeignClient(value = "server-member-miniprogram", contextId = "commonClient", fallback = CommonClientHystrix.class)
 public interface CommonClient {
 
     String PATH = "/memberMiniprogram/index/";

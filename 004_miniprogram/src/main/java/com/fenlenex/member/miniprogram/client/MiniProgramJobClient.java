@@ -12,7 +12,7 @@ import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 
-@FeignClient(value = "server-member-miniprogram", fallback = MiniProgramJobHystrix.class)
+@FeignClient(value = "server-member-miniprogram", contextId = "miniProgramJobClient", fallback = MiniProgramJobHystrix.class)
 public interface MiniProgramJobClient {
 
     String PATH = "/memberMiniprogram/mq/";

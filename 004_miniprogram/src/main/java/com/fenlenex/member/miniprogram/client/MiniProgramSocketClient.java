@@ -33,7 +33,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * Most fallbacks here return a response with a failure state instead of null, so callers can
  * branch on the state alone. getSuperMerchantMobile is the exception.
  */
-@FeignClient(value = "server-member-miniprogram", fallback = MiniProgramSocketClientHystrix.class)
+@FeignClient(value = "server-member-miniprogram", contextId = "miniProgramSocketClient", fallback = MiniProgramSocketClientHystrix.class)
 public interface MiniProgramSocketClient {
 
     String PATH = "/memberMiniprogram/mq/socket/";

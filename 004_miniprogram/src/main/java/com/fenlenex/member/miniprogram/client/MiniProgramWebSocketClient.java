@@ -20,7 +20,7 @@ import org.springframework.web.bind.annotation.RequestBody;
  * On failure, OperationResult and pay-code calls give null, pay status gives status -2 and
  * heartbeats give false, so each caller must check its own shape.
  */
-@FeignClient(value = "server-member-miniprogram", fallback = MiniProgramWebSocketClientHystrix.class)
+@FeignClient(value = "server-member-miniprogram", contextId = "miniProgramWebSocketClient", fallback = MiniProgramWebSocketClientHystrix.class)
 public interface MiniProgramWebSocketClient {
 
     String PATH = "/memberMiniprogram/mq/webSocket/";

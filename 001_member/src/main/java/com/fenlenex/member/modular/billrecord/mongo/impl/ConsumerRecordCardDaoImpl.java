@@ -169,7 +169,7 @@ public class ConsumerRecordCardDaoImpl extends MongoBaseDaoImpl<ConsumerRecordCa
         // sorted newest first.
         Query query = new Query().addCriteria(Criteria.where("state").is(DataStateEnum.NORMAL.getState()).and("kid").in(billKidList));
 
-        query.with(new Sort(Sort.Direction.DESC, "createTime"));
+        query.with(Sort.by(Sort.Direction.DESC, "createTime"));
 
         return mongoTemplate.find(query, ConsumerRecordCard.class,ConsumerRecordCard.getTableName(userSetMealKid));
     }
@@ -191,7 +191,7 @@ public class ConsumerRecordCardDaoImpl extends MongoBaseDaoImpl<ConsumerRecordCa
 
         Query query = new Query(criteria);
 
-        query.with(new Sort(Sort.Direction.DESC, "createTime"));
+        query.with(Sort.by(Sort.Direction.DESC, "createTime"));
 
         return mongoTemplate.find(query, ConsumerRecordCard.class, ConsumerRecordMerchant.getTableName(exportCardRecordsReqAO.getUserSetMealKid()));
     }

@@ -223,7 +223,7 @@ public class ConsumerRecordMerchantDaoImpl extends MongoBaseDaoImpl<ConsumerReco
         Query query = new Query().addCriteria(Criteria.where("state").is(DataStateEnum.NORMAL.getState()));
         query.addCriteria(Criteria.where("kid").in(kids));
         // Newest first. The collection is picked from merchantKid and the day string.
-        query.with(new Sort(Sort.Direction.DESC, "createTime"));
+        query.with(Sort.by(Sort.Direction.DESC, "createTime"));
         return mongoTemplate.find(query, ConsumerRecordMerchant.class, ConsumerRecordMerchant.getTableName(merchantKid, day));
     }
 
@@ -245,7 +245,7 @@ public class ConsumerRecordMerchantDaoImpl extends MongoBaseDaoImpl<ConsumerReco
             criteria = new Criteria().andOperator(criterias.toArray(new Criteria[criterias.size()]));
         }
         Query query = new Query(criteria);
-        query.with(new Sort(Sort.Direction.DESC, "createTime"));
+        query.with(Sort.by(Sort.Direction.DESC, "createTime"));
         return mongoTemplate.find(query, ConsumerRecordMerchant.class, ConsumerRecordMerchant.getTableName(merchantCheckedAO.getMerchantKid(), merchantCheckedAO.getMonth()));
     }
 

@@ -13,7 +13,7 @@ import com.fenlenex.framework.exception.CommonException;
 import com.fenlenex.framework.exception.SystemException;
 import com.fenlenex.framework.model.page.Page;
 import com.fenlenex.framework.utils.EntityUtils;
-import com.fenlenex.framework.utils.KidUtils;
+import com.lorne.core.framework.utils.KidUtils;
 import com.fenlenex.framework.utils.MD5Utils;
 import com.fenlenex.member.config.MemberConfig;
 import com.fenlenex.member.dservice.DDiscountLevelService;

@@ -12,7 +12,7 @@ import com.fenlenex.framework.em.UserType;
 import com.fenlenex.framework.exception.BusinessException;
 import com.fenlenex.framework.utils.DateUtils;
 import com.fenlenex.framework.utils.EntityUtils;
-import com.fenlenex.framework.utils.KidUtils;
+import com.lorne.core.framework.utils.KidUtils;
 import com.fenlenex.member.dservice.DUserEntityCardService;
 import com.fenlenex.member.dservice.DUserService;
 import com.fenlenex.member.dservice.DUserSetMealLogService;

@@ -9,7 +9,7 @@ import com.fenlenex.framework.exception.BusinessException;
 import com.fenlenex.framework.exception.CommonException;
 import com.fenlenex.framework.utils.DateUtils;
 import com.fenlenex.framework.utils.EntityUtils;
-import com.fenlenex.framework.utils.KidUtils;
+import com.lorne.core.framework.utils.KidUtils;
 import com.fenlenex.member.dservice.DFamilyGroupService;
 import com.fenlenex.member.dservice.DUserFamilyGroupService;
 import com.fenlenex.member.dservice.DUserLogService;

@@ -1,0 +1,13 @@
+package com.fenlenex.member.pojo;
+
+import lombok.Data;
+
+/**
+ * Row type of TConsumerRecordCardMapper. Bill records are kept in MongoDB (modular/billrecord), and
+ * this mapper is never called, so the class holds only the key.
+ */
+@Data
+public class TConsumerRecordCard {
+
+    private Integer id;
+}
