@@ -121,7 +121,7 @@ class MiniProgramClientsTest {
         GetSetMealListReq meals = new GetSetMealListReq();
         meals.setSetMealType(JKYSetMealTypeEnum.积分兑换);
         assertEquals("m1", call("{\"setMealList\":[{\"kid\":\"m1\"}]}", () -> socket.getSetMealList(meals),
-                S + "getSetMealList", "\"setMealType\"").getSetMealList().get(0).get("kid"));
+                S + "getSetMealList", "\"setMealType\":\"积分兑换\"").getSetMealList().get(0).get("kid"));
         assertEquals("T3", call("{\"tradeCode\":\"T3\"}", () -> job.pay(pay), S + "pay", "\"payCode\":\"P2\"")
                 .getTradeCode());
         NormalCancelPayReq cancel = new NormalCancelPayReq();

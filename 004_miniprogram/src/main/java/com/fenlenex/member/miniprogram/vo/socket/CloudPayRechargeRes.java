@@ -1,6 +1,7 @@
 package com.fenlenex.member.miniprogram.vo.socket;
 
 import com.fenlenex.framework.domain.JKYBaseRes;
+
 import java.math.BigDecimal;
 
 /**
