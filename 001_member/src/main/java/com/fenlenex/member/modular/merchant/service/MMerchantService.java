@@ -32,7 +32,7 @@ public interface MMerchantService {
      */
     TMerchant getSupMerchantByMobile(String mobile)throws BusinessException;
 
-    MerchantInfoAO getMerchantInfo(String merchantKid) throws BusinessException;
+    MerchantInfoAO getMerchantInfo(String mobile) throws BusinessException;
 
     TMerchantParameter queryIntegralParam(String merchantKid);
 
