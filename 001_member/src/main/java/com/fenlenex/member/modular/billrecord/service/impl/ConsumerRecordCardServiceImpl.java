@@ -52,6 +52,7 @@ public class ConsumerRecordCardServiceImpl implements ConsumerRecordCardService 
         // copyProperties copies only properties whose names and types match. Anything else on
         // ConsumerRecordCard keeps its default.
         BeanUtils.copyProperties(consumerRecordUser, consumerRecordCard);
+        consumerRecordCard.setUserKidAboutTable(consumerRecordUser.getTableUserKid());
         consumerRecordCardDao.save(consumerRecordCard);
     }
 

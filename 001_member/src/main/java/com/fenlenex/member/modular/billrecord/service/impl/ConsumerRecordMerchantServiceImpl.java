@@ -66,6 +66,7 @@ public class ConsumerRecordMerchantServiceImpl implements ConsumerRecordMerchant
     public void save(RecordAO consumerRecordUser, Date date) {
         ConsumerRecordMerchant consumerRecordMerchant = new ConsumerRecordMerchant();
         BeanUtils.copyProperties(consumerRecordUser, consumerRecordMerchant);
+        consumerRecordMerchant.setUserKidAboutTable(consumerRecordUser.getTableUserKid());
         consumerRecordMerchantDao.save(consumerRecordMerchant, date);
     }
 
@@ -73,6 +74,7 @@ public class ConsumerRecordMerchantServiceImpl implements ConsumerRecordMerchant
     public void saveMerchant(String merchantKid, RecordAO consumerRecordUser, Date date) {
         ConsumerRecordMerchant consumerRecordMerchant = new ConsumerRecordMerchant();
         BeanUtils.copyProperties(consumerRecordUser, consumerRecordMerchant);
+        consumerRecordMerchant.setUserKidAboutTable(consumerRecordUser.getTableUserKid());
         // The merchant kid goes to the DAO separately from the copied record.
         consumerRecordMerchantDao.saveMerchant(merchantKid, consumerRecordMerchant, date);
     }
