@@ -10,7 +10,6 @@ import com.fenlenex.member.modular.billrecord.ato.ListCardBillRes;
 import com.fenlenex.member.modular.billrecord.ato.QueryByMerchantAndDateReqAO;
 import com.fenlenex.member.modular.billrecord.ato.QueryByMerchantAndDateResAO;
 import com.fenlenex.member.modular.billrecord.domain.ConsumerRecordCard;
-import com.fenlenex.member.modular.billrecord.domain.ConsumerRecordMerchant;
 import com.fenlenex.member.modular.billrecord.mongo.ConsumerRecordCardDao;
 import com.fenlenex.member.utils.MongoUtils;
 import com.fenlenex.mongo.dao.impl.MongoBaseDaoImpl;
@@ -193,6 +192,6 @@ public class ConsumerRecordCardDaoImpl extends MongoBaseDaoImpl<ConsumerRecordCa
 
         query.with(Sort.by(Sort.Direction.DESC, "createTime"));
 
-        return mongoTemplate.find(query, ConsumerRecordCard.class, ConsumerRecordMerchant.getTableName(exportCardRecordsReqAO.getUserSetMealKid()));
+        return mongoTemplate.find(query, ConsumerRecordCard.class, ConsumerRecordCard.getTableName(exportCardRecordsReqAO.getUserSetMealKid()));
     }
 }
