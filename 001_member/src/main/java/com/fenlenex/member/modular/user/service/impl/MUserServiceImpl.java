@@ -123,6 +123,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import com.lorne.core.framework.utils.KidUtils;
+
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -1203,7 +1205,9 @@ public class MUserServiceImpl implements MUserService {
 			// 添加用户信息
 			user.setUnionId(checkCodeReqsAO.getUnionId());
 			user.setOpenId(checkCodeReqsAO.getOpenId());
-			String userKid =  shareClient.pacoSginKennewick(new Squence(SequenceRuleType.客户编号));
+			// 客户编号作 usSign（SSO 用户标识），userKid 另生成，与实体卡开户一致
+			user.setUsSign(Long.valueOf(shareClient.pacoSginKennewick(new Squence(SequenceRuleType.客户编号))));
+			String userKid = KidUtils.getKid();
 			user.setUserKid(userKid);
 			user.setFree(1);
 			user.setName(StringUtils.isNotBlank(checkCodeReqsAO.getNickName()) ? checkCodeReqsAO.getNickName()
@@ -1265,12 +1269,12 @@ public class MUserServiceImpl implements MUserService {
 		// 检验密码
 		TUser tmp = userService.getUserByKid(payFreeReqAO.getUserKid());
 		String payPwd = payFreeReqAO.getPayPwd();
-		if (Objects.nonNull(tmp.getPayPwd())
+		if (StringUtils.isNotBlank(tmp.getPayPwd())
 				&& (Objects.isNull(payPwd) || !MD5Utils.md5(payPwd.getBytes()).equals(tmp.getPayPwd()))) {
 			resAO.setState(PayFreeResAO.STATUS_ERROR); // 密码错误
 			return resAO;
 		}
-		if (tmp.getPayPwd() == null) { // 未设置密码
+		if (StringUtils.isBlank(tmp.getPayPwd())) { // 未设置密码（新用户存的是 ""）
 			resAO.setState(PayFreeResAO.STATUS_PWD);
 			return resAO;
 		}
@@ -2064,7 +2068,7 @@ public class MUserServiceImpl implements MUserService {
 	}
 
 	@Override
-	public TUser getUserByAndAccountWithAreaCode(String areaCode, String account) {
+	public TUser getUserByAndAccountWithAreaCode(String account, String areaCode) {
 
 		return userService.getUserByAccount(account);
 	}
