@@ -188,18 +188,14 @@ class AccountJobsTest extends JobTestBase {
         req.setPayPwd(null);
         assertEquals(PayFreeResAO.STATUS_ERROR, userService.changePayFree(req).getState());
         assertEquals(0, userService.payFreeStatus(user.getUserKid()).getState());
-    }
-
-    @Test
-    void job15AUserSignedUpByMobileHasNoPayPassword() throws Exception {
-        CheckCodeReqsAO bind = bind(mobile());
-        String userKid = userService.resetAccount(bind).getUser().getUserKid();
-        PayFreeReqAO req = new PayFreeReqAO();
-        req.setUserKid(userKid);
-        req.setFree(0);
         req.setPayPwd("123456");
+        assertEquals(PayFreeResAO.STATUS_SUCCESS, userService.changePayFree(req).getState());
+        assertEquals(1, userService.payFreeStatus(user.getUserKid()).getState());
+
+        // a user signed up by mobile has no pay password yet
+        req.setUserKid(userService.resetAccount(bind(mobile())).getUser().getUserKid());
         assertEquals(PayFreeResAO.STATUS_PWD, userService.changePayFree(req).getState());
-        assertFalse(userService.payFreeStatus(userKid).getHasPayPwd());
+        assertFalse(userService.payFreeStatus(req.getUserKid()).getHasPayPwd());
     }
 
     @Test
