@@ -116,7 +116,7 @@ public class MSetMealServiceImpl implements MSetMealService {
         int maxSetMealCount = parameterService.getMaxSetMeal();
         //查询当前商家的套餐个数
         int nowCount = setMealService.countMeal(setMealAO.getMerchantKid());
-        if (nowCount > maxSetMealCount){
+        if (nowCount >= maxSetMealCount){
             throw new BusinessException(ServerLangEnum.Member_1020);
         }
 
@@ -212,10 +212,6 @@ public class MSetMealServiceImpl implements MSetMealService {
             TMerchantSetting merchantSetting = this.merchantSettingService.getSettingByKidAndType(setMealUpdateAO.getMerchantKid(), JKYMerchantSettingTypeEnum.充送);
 
             if (merchantSetting.getEnable() == SwitchState.启用.getState()) {
-                BigDecimal totalMoney = setMealUpdateAO.getRechargeAmount().add(setMealUpdateAO.getDonationAmount());
-                if (totalMoney.doubleValue() == 0) {
-                    throw new BusinessException(ServerLangEnum.Member_101B);
-                }
                 BigDecimal donationAmount = before.getDonationAmount();
                 BigDecimal rechargeAmount = before.getRechargeAmount();
                 if (setMeal.getDonationAmount() != null) {
@@ -223,6 +219,10 @@ public class MSetMealServiceImpl implements MSetMealService {
                 }
                 if (setMeal.getRechargeAmount() != null) {
                     rechargeAmount = setMeal.getRechargeAmount();
+                }
+                BigDecimal totalMoney = rechargeAmount.add(donationAmount);
+                if (totalMoney.doubleValue() == 0) {
+                    throw new BusinessException(ServerLangEnum.Member_101B);
                 }
 
                 BigDecimal rate = donationAmount.divide(rechargeAmount.add(donationAmount),4,RoundingMode.DOWN);
@@ -305,7 +305,7 @@ public class MSetMealServiceImpl implements MSetMealService {
         int maxSetMealCount = parameterService.getMaxSetMeal();
         //查询当前商家的套餐个数
         int nowCount = integralSetMealService.countMeal(integralSetMealReqAO.getMerchantKid());
-        if (nowCount > maxSetMealCount){
+        if (nowCount >= maxSetMealCount){
             throw new BusinessException(ServerLangEnum.Member_1020);
         }
         TIntegralSetMeal setMeal = integralSetMealService.getSetMealByMerchantKidAndName(integralSetMealReqAO.getMerchantKid(), integralSetMealReqAO.getName());
@@ -402,7 +402,7 @@ public class MSetMealServiceImpl implements MSetMealService {
         integralSetMealService.deleteByKid(setMealKid);
 
         List<TIntegralSetMeal> list = integralSetMealService.getByMerchantKid(merchantKid);
-        log.setBeforeJson(JSONObject.toJSONString(list));
+        log.setNowJson(JSONObject.toJSONString(list));
         if (list != null && list.size() > 0) {
             List<TIntegralSetMeal> update = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
@@ -445,7 +445,7 @@ public class MSetMealServiceImpl implements MSetMealService {
         TIntegralSetMeal update = new TIntegralSetMeal();
         BeanUtils.copyProperties(setMeal,update);
         EntityUtils.initUpdate(update);
-        update.setSetMealType("1");
+        update.setLostType("1");
         boolean res = integralSetMealService.updateIntegralSetMealById(update);
 
         TMerchantSettingLogWithBLOBs log = new TMerchantSettingLogWithBLOBs();
