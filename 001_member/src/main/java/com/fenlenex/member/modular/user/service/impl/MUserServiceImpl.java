@@ -1204,6 +1204,7 @@ public class MUserServiceImpl implements MUserService {
 			user.setUnionId(checkCodeReqsAO.getUnionId());
 			user.setOpenId(checkCodeReqsAO.getOpenId());
 			String userKid =  shareClient.pacoSginKennewick(new Squence(SequenceRuleType.客户编号));
+			user.setUsSign(Long.valueOf(userKid));
 			user.setUserKid(userKid);
 			user.setFree(1);
 			user.setName(StringUtils.isNotBlank(checkCodeReqsAO.getNickName()) ? checkCodeReqsAO.getNickName()
@@ -2293,6 +2294,7 @@ public class MUserServiceImpl implements MUserService {
 			userSetMeal.setTotalConsumer(new BigDecimal(0.00));
 			userSetMeal.setIntegral(new BigDecimal(0.00));
 			userSetMeal.setTotalIntegral(new BigDecimal(0.00));
+			userSetMeal.setGrade(0);
 
 			userSetMealService.insert(userSetMeal);
 
