@@ -222,6 +222,10 @@ class TerminalLoginJobsTest extends JobTestBase {
         c.setMobile(mobile());
         expect(JKYIntStateEnum.PHONENULL.getState(), "手机号未注册", () -> users.login(c));
         expect(2, "不存在的登陆方式", () -> users.login(req('Z', m)));
+        LoginReqAO noCard = req('C', m);
+        noCard.setMobile(user().getAccount());
+        noCard.setEnableFuncation(false);
+        expect(2, "商户未配置功能", () -> users.login(noCard));
 
         // inside the offline window the locked code blocks a second login, and its card another device
         TUser u = user();
