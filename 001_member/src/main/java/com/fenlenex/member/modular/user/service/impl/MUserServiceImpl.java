@@ -2297,6 +2297,7 @@ public class MUserServiceImpl implements MUserService {
 			userSetMeal.setTotalConsumer(new BigDecimal(0.00));
 			userSetMeal.setIntegral(new BigDecimal(0.00));
 			userSetMeal.setTotalIntegral(new BigDecimal(0.00));
+			userSetMeal.setGrade(0);
 
 			userSetMealService.insert(userSetMeal);
 
