@@ -27,7 +27,7 @@ public class DNoticeServiceImpl implements DNoticeService {
     public Page<TNotice> getRecentNoticeTitles(int count) {
         // The page limit applies only to the next query on this thread, capping it at count rows.
         // No order clause is set here.
-        PageHelper.startPage(0,count);
+        PageHelper.startPage(1,count);
         TNoticeExample example = new TNoticeExample();
         example.createCriteria().andStateEqualTo(DataStateEnum.NORMAL.getState());
         List<TNotice> tNotices = noticeMapper.selectByExample(example);

@@ -8,7 +8,8 @@ public enum JKYUserLogTypeEnum {
     邀请家庭成员("1"),
     退出家庭组("2"),
     解散家庭组("3"),
-    指定家庭组管理员("4");
+    指定家庭组管理员("4"),
+    移除家庭成员("5");
 
     private String type;
 

@@ -258,6 +258,7 @@ public class MUserEntityCardServiceImpl implements MUserEntityCardService {
             //kid以用户为准
             //4.1、1)余额累加
             finalUserCard.setKid(thatCard.getKid());
+            finalUserCard.setId(thatCard.getId());
             finalUserCard.setBalance(thatCard.getBalance().add(entityCardCard.getBalance()));
             //4.2、 2)卡商特权比较 A<B<C<D
             finalUserCard.setSpecialType(maxSpecialType(thatCard.getSpecialType(), entityCardCard.getSpecialType()));
@@ -317,7 +318,6 @@ public class MUserEntityCardServiceImpl implements MUserEntityCardService {
      */
     private void copyCardProps(TUserSetMeal newCard, TUserSetMeal copyFrom) {
         //7)积分开启
-        newCard.setId(copyFrom.getId());
         newCard.setEnableIntegral(copyFrom.getEnableIntegral());
         //8)混充开启
         newCard.setEnableBlend(copyFrom.getEnableBlend());

@@ -246,6 +246,7 @@ public class MUserFamilyGroupServiceImpl implements MUserFamilyGroupService {
                 if (StringUtils.isBlank(familyGroupOutReqAO.getAnotherUserKid())) {//未指定新管理员 解散家庭组
                     //删除家庭组
                     familyGroupService.delFamilyGroup(userFamilyGroup.getFamilyGroupKid());
+                    userFamilyGroupService.delFamilyGroup(userFamilyGroup.getFamilyGroupKid());
 
                     TUserLogWithBLOBs userLogWithBLOBs = new TUserLogWithBLOBs();
                     EntityUtils.init(userLogWithBLOBs);
@@ -357,7 +358,7 @@ public class MUserFamilyGroupServiceImpl implements MUserFamilyGroupService {
         EntityUtils.init(userLogWithBLOBs);
         userLogWithBLOBs.setBeforeJson(JSON.toJSONString(userFamilyGroup2));
         userLogWithBLOBs.setNowJson("");
-        userLogWithBLOBs.setType(JKYUserLogTypeEnum.创建家庭组.getType());
+        userLogWithBLOBs.setType(JKYUserLogTypeEnum.移除家庭成员.getType());
         userLogWithBLOBs.setUserKid(familyGroupRemoveUserReqAO.getAnotherUserKid());
         userLogService.insert(userLogWithBLOBs);
 
