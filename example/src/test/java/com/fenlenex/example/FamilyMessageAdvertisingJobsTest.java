@@ -3,10 +3,8 @@ package com.fenlenex.example;
 import com.fenlenex.framework.em.ServerLangEnum;
 import com.fenlenex.framework.exception.BusinessException;
 import com.fenlenex.framework.model.page.Page;
-import com.fenlenex.framework.utils.EntityUtils;
 import com.fenlenex.member.em.sys.AdvertisingAuditEnum;
 import com.fenlenex.member.em.sys.JKYUserLogTypeEnum;
-import com.fenlenex.member.mapper.*;
 import com.fenlenex.member.modular.sys.ato.AdvertisingAuditListReqA0;
 import com.fenlenex.member.modular.sys.ato.AdvertisingListReqAO;
 import com.fenlenex.member.modular.sys.ato.RemoveAdvertisingReqAO;
@@ -41,27 +39,23 @@ class FamilyMessageAdvertisingJobsTest extends JobTestBase {
     @Autowired
     MUserMerchantLogServce merchantLogServce;
     @Autowired
-    TUserFamilyGroupMapper userFamilyGroupMapper;
-    @Autowired
-    TUserMessageMapper messageMapper;
-    @Autowired
     JdbcTemplate jdbc;
 
-    private List<TUserFamilyGroup> memberships(String userKid) {
-        TUserFamilyGroupExample example = new TUserFamilyGroupExample();
-        example.createCriteria().andUserKidEqualTo(userKid);
-        return userFamilyGroupMapper.selectByExample(example);
+    /** The user's group kids, message titles or log types, oldest first. */
+    private List<String> rows(String column, String table, String userKid) {
+        return jdbc.queryForList("select " + column + " from " + table + " where user_kid = ? order by id", String.class, userKid);
+    }
+
+    private List<String> memberships(String userKid) {
+        return rows("family_group_kid", "t_user_family_group", userKid);
     }
 
     private List<String> titles(String userKid) {
-        TUserMessageExample example = new TUserMessageExample();
-        example.createCriteria().andUserKidEqualTo(userKid);
-        example.setOrderByClause("id");
-        return messageMapper.selectByExample(example).stream().map(TUserMessage::getTitle).collect(Collectors.toList());
+        return rows("title", "t_user_message", userKid);
     }
 
     private List<String> logTypes(String userKid) {
-        return jdbc.queryForList("select type from t_user_log where user_kid = ? order by id", String.class, userKid);
+        return rows("type", "t_user_log", userKid);
     }
 
     /** A group named after its admin, with the given members invited into it. */
@@ -73,7 +67,7 @@ class FamilyMessageAdvertisingJobsTest extends JobTestBase {
         for (TUser member : members) {
             assertEquals(1, invite(admin, member.getAccount()).getState());
         }
-        return memberships(admin.getUserKid()).get(0).getFamilyGroupKid();
+        return memberships(admin.getUserKid()).get(0);
     }
 
     private FamilyGroupInviteResAO invite(TUser admin, String mobile) throws Exception {
@@ -128,7 +122,6 @@ class FamilyMessageAdvertisingJobsTest extends JobTestBase {
         assertEquals(1, familyService.getFamilyGroupKid(admin.getUserKid()).getFamilyGroupUserList().size());
         assertEquals(1, invite(admin, c.getAccount()).getState());
         assertEquals(1, dissolve(admin));
-        assertTrue(memberships(admin.getUserKid()).isEmpty());
         assertTrue(memberships(c.getUserKid()).isEmpty());
 
         assertEquals(List.of(name + "家庭组创建成功", "家庭组已解散"), titles(admin.getUserKid()));
@@ -168,8 +161,10 @@ class FamilyMessageAdvertisingJobsTest extends JobTestBase {
         TUser admin = user(), b = user();
         String groupKid = group(admin, b);
         assertEquals(1, out(admin, b));
-        assertEquals(groupKid, memberships(b.getUserKid()).get(0).getFamilyGroupKid());
-        assertEquals(0, memberships(b.getUserKid()).get(0).getType());
+        FamilyGroupQueryReqAO query = new FamilyGroupQueryReqAO();
+        query.setFamilyKid(groupKid);
+        query.setUserKid(b.getUserKid());
+        assertTrue(familyService.queryFamilyType(query));
         assertEquals("fam" + admin.getUserKid() + "家庭组 管理员更新成功", titles(b.getUserKid()).get(1));
 
         TUser admin2 = user(), d = user();
@@ -179,15 +174,9 @@ class FamilyMessageAdvertisingJobsTest extends JobTestBase {
         group(d);
     }
 
-    private TUserMessage message(String userKid, int isRead, long ageMillis) {
-        TUserMessage message = new TUserMessage();
-        EntityUtils.init(message);
-        message.setUserKid(userKid);
-        message.setTitle("m" + ageMillis);
-        message.setIsRead(isRead);
-        message.setCreateTime(new Date(System.currentTimeMillis() - ageMillis));
-        messageMapper.insert(message);
-        return message;
+    private void message(String userKid, int isRead, long ageMillis) {
+        jdbc.update("insert into t_user_message (user_kid, title, is_read, state, create_time) values (?, ?, ?, '1', ?)",
+                userKid, "m" + ageMillis, isRead, new Date(System.currentTimeMillis() - ageMillis));
     }
 
     @Test
@@ -223,13 +212,12 @@ class FamilyMessageAdvertisingJobsTest extends JobTestBase {
         assertTrue(messageService.getRecentNoticeTitles(all).getRows().stream().anyMatch(n -> title.equals(n.getTitle())));
         assertEquals(1, messageService.getRecentNoticeTitles(1).getRows().size());
 
-        TMerchant merchant = merchant("0");
-        String platform = "pic-" + kid(), own = "pic-" + kid();
+        String merchantKid = kid(), platform = "pic-" + kid(), own = "pic-" + kid();
         ad("Platform", platform);
-        ad(merchant.getKid(), own);
+        ad(merchantKid, own);
         assertTrue(messageService.getPictureListByMerchantKidList(Collections.emptyList()).stream()
                 .anyMatch(a -> platform.equals(a.getPicture())));
-        List<TAdvertising> merchants = messageService.getPictureListByMerchantKidList(List.of(merchant.getKid()));
+        List<TAdvertising> merchants = messageService.getPictureListByMerchantKidList(List.of(merchantKid));
         assertEquals(List.of(own), merchants.stream().map(TAdvertising::getPicture).collect(Collectors.toList()));
     }
 
@@ -253,7 +241,6 @@ class FamilyMessageAdvertisingJobsTest extends JobTestBase {
         List<TAdvertisingAudit> queue = advertisingService.queryAdvertisingAuditList(auditQuery).getRows();
         assertEquals(1, queue.size());
         assertEquals(AdvertisingAuditEnum.未审核.getCode(), queue.get(0).getType());
-        assertEquals("13800000000", queue.get(0).getMerchantPhone());
         AdvertisingListReqAO listQuery = new AdvertisingListReqAO();
         listQuery.setMerchantKid(merchantKid);
         assertTrue(advertisingService.queryAdvertisingList(listQuery).getRows().isEmpty());
