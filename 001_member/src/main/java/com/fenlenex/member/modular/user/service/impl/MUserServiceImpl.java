@@ -771,6 +771,8 @@ public class MUserServiceImpl implements MUserService {
 			UpdateMealParamEntity userSetMealParam = getUserSetMealParam(settingMap, before,
 					update.getTotalRecharge().doubleValue(), ProgressiveRuleEnum.充值, setMeal);
 			BeanUtils.copyProperties(userSetMealParam, update);
+			update.setUserKid(payInvalidResAO.getUserKid());
+			EntityUtils.init(update);
 			userSetMealService.insert(update);
 
 			result.setUserSetMealKid(kid);
@@ -1690,13 +1692,13 @@ public class MUserServiceImpl implements MUserService {
 			throws BusinessException {
 		TUserSetMeal userSetMeal = userSetMealService.getUserSetMealByUserKidAndMerchantKid(userKid, merchantKid);
 		if (Objects.isNull(userSetMeal)) {
-			SettingMapAO settingMap = merchantSettingService.getSettingLevelOrderWithRule(merchantKid, null);
-			UpdateMealParamEntity userSetMealParam = getUserSetMealParam(settingMap, null, 0, ProgressiveRuleEnum.积分,
-					null);
 			TMerchant merchant = merchantService.getMerchantByKid(merchantKid);
 			if(Objects.isNull(merchant)){
 				throw new BusinessException("商户不存在");
 			}
+			SettingMapAO settingMap = merchantSettingService.getSettingLevelOrderWithRule(merchantKid, null);
+			UpdateMealParamEntity userSetMealParam = getUserSetMealParam(settingMap, null, 0, ProgressiveRuleEnum.积分,
+					null);
 			userSetMeal = new TUserSetMeal();
 			EntityUtils.init(userSetMeal);
 			BeanUtils.copyProperties(userSetMealParam, userSetMeal);
@@ -1784,6 +1786,8 @@ public class MUserServiceImpl implements MUserService {
 			UpdateMealParamEntity userSetMealParam = getUserSetMealParam(settingMap, before,
 					update.getTotalRecharge().doubleValue(), ProgressiveRuleEnum.充值, setMeal);
 			BeanUtils.copyProperties(userSetMealParam, update);
+			update.setUserKid(h5RechargeReqAO.getUserKid());
+			EntityUtils.init(update);
 			userSetMealService.insert(update);
 			result.setUserSetMealKid(kid);
 			result.setBeforeDiscount("1.0000");
