@@ -199,6 +199,21 @@ class RechargeIntegralCardJobsTest extends JobTestBase {
         assertTrue(mealLogService.save(second));
     }
 
+    // job 7: a family member's card chosen at login is the one recharged and reported
+    @Test
+    void rechargeOfAChosenFamilyCard() throws Exception {
+        TMerchant m = shop(1);
+        TUser owner = user(), member = user();
+        TUserSetMeal card = card(owner, m, "10", "0");
+        String code = payCode(member);
+        PayInvalidResAO pi = userService.checkPayCode(code);
+        pi.setUserSetMealKid(card.getKid());
+        RechargeResAO res = userService.updateUserSetMeal(rechargeReq(m, code, "100"), meal(m), pi);
+        same("110", res.getAfterBalance());
+        assertEquals(owner.getUserKid(), res.getUserCardKid());
+        same("110", row(card.getKid()).getBalance());
+    }
+
     // job 6: a stale merchant version is refused, a retransmitted recharge is answered from its record
     @Test
     void rechargeCheckRefusesAStaleVersionAndReplaysARecordedRecharge() throws Exception {

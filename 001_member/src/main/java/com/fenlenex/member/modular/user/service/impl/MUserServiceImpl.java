@@ -903,8 +903,7 @@ public class MUserServiceImpl implements MUserService {
 		}
 		LOGGER.info("充送用户套餐返回日志信息：" + JSONUtils.objectJsonParse(update));
 		// 查询修改后的信息
-		TUserSetMeal userSetMeal = userSetMealService
-				.getUserSetMealByUserKidAndMerchantKid(payInvalidResAO.getUserKid(), rechargeReqAO.getKid());
+		TUserSetMeal userSetMeal = userSetMealService.getUserSetMealByKid(result.getUserSetMealKid());
 		result.setNowJson(JSON.toJSONString(userSetMeal));
 		TUser userByKid = userService.getUserByKid(payInvalidResAO.getUserKid());
 		result.setUserName(userByKid.getName());
