@@ -199,17 +199,22 @@ class RechargeIntegralCardJobsTest extends JobTestBase {
         assertTrue(mealLogService.save(second));
     }
 
-    // job 7: a family member's card chosen at login is the one recharged and reported
+    // job 7: a family member's card chosen at login is the one recharged and reported; its expired gift is replaced
     @Test
-    void rechargeOfAChosenFamilyCard() throws Exception {
+    void rechargeOfAChosenFamilyCardReplacesItsExpiredGift() throws Exception {
         TMerchant m = shop(1);
         TUser owner = user(), member = user();
         TUserSetMeal card = card(owner, m, "10", "0");
+        card.setGiveMoney(new BigDecimal("30"));
+        card.setGiveMoneyTime(new Date(System.currentTimeMillis() - 1000));
+        put(card);
         String code = payCode(member);
         PayInvalidResAO pi = userService.checkPayCode(code);
         pi.setUserSetMealKid(card.getKid());
         RechargeResAO res = userService.updateUserSetMeal(rechargeReq(m, code, "100"), meal(m), pi);
         same("110", res.getAfterBalance());
+        same("0", res.getBeforeGiveMoney());
+        same("20", res.getAfterGiveMoney());
         assertEquals(owner.getUserKid(), res.getUserCardKid());
         same("110", row(card.getKid()).getBalance());
     }
