@@ -773,6 +773,8 @@ public class MUserServiceImpl implements MUserService {
 			UpdateMealParamEntity userSetMealParam = getUserSetMealParam(settingMap, before,
 					update.getTotalRecharge().doubleValue(), ProgressiveRuleEnum.充值, setMeal);
 			BeanUtils.copyProperties(userSetMealParam, update);
+			update.setUserKid(payInvalidResAO.getUserKid());
+			EntityUtils.init(update);
 			userSetMealService.insert(update);
 
 			result.setUserSetMealKid(kid);
@@ -903,8 +905,7 @@ public class MUserServiceImpl implements MUserService {
 		}
 		LOGGER.info("充送用户套餐返回日志信息：" + JSONUtils.objectJsonParse(update));
 		// 查询修改后的信息
-		TUserSetMeal userSetMeal = userSetMealService
-				.getUserSetMealByUserKidAndMerchantKid(payInvalidResAO.getUserKid(), rechargeReqAO.getKid());
+		TUserSetMeal userSetMeal = userSetMealService.getUserSetMealByKid(result.getUserSetMealKid());
 		result.setNowJson(JSON.toJSONString(userSetMeal));
 		TUser userByKid = userService.getUserByKid(payInvalidResAO.getUserKid());
 		result.setUserName(userByKid.getName());
@@ -1694,13 +1695,13 @@ public class MUserServiceImpl implements MUserService {
 			throws BusinessException {
 		TUserSetMeal userSetMeal = userSetMealService.getUserSetMealByUserKidAndMerchantKid(userKid, merchantKid);
 		if (Objects.isNull(userSetMeal)) {
-			SettingMapAO settingMap = merchantSettingService.getSettingLevelOrderWithRule(merchantKid, null);
-			UpdateMealParamEntity userSetMealParam = getUserSetMealParam(settingMap, null, 0, ProgressiveRuleEnum.积分,
-					null);
 			TMerchant merchant = merchantService.getMerchantByKid(merchantKid);
 			if(Objects.isNull(merchant)){
 				throw new BusinessException("商户不存在");
 			}
+			SettingMapAO settingMap = merchantSettingService.getSettingLevelOrderWithRule(merchantKid, null);
+			UpdateMealParamEntity userSetMealParam = getUserSetMealParam(settingMap, null, 0, ProgressiveRuleEnum.积分,
+					null);
 			userSetMeal = new TUserSetMeal();
 			EntityUtils.init(userSetMeal);
 			BeanUtils.copyProperties(userSetMealParam, userSetMeal);
@@ -1788,6 +1789,8 @@ public class MUserServiceImpl implements MUserService {
 			UpdateMealParamEntity userSetMealParam = getUserSetMealParam(settingMap, before,
 					update.getTotalRecharge().doubleValue(), ProgressiveRuleEnum.充值, setMeal);
 			BeanUtils.copyProperties(userSetMealParam, update);
+			update.setUserKid(h5RechargeReqAO.getUserKid());
+			EntityUtils.init(update);
 			userSetMealService.insert(update);
 			result.setUserSetMealKid(kid);
 			result.setBeforeDiscount("1.0000");
