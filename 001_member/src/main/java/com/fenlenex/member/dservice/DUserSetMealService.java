@@ -69,10 +69,12 @@ public interface DUserSetMealService {
 
     /**
      * 会员等级 变动  或删除 修改用户折扣
+     * @param discount
+     * @param specialType
      * @param merchantKid
      * @return
      */
-    boolean memberDiscountRefresh(String userKid , String setMealKid, String merchantKid);
+    boolean memberDiscountRefresh(String discount, String specialType, String merchantKid);
 
     /**
      * 修改limoney limoney 和 integral两个值

@@ -20,9 +20,9 @@ import org.springframework.data.mongodb.core.aggregation.AggregationResults;
  */
 public interface ConsumerRecordMerchantDao extends MongoBaseDao<ConsumerRecordMerchant> {
     /**
-     * Looks up one merchant record by merchant kid and code, using the given time.
+     * Looks up one merchant record by pay code, in the collection of the merchant kid and the given date.
      */
-    ConsumerRecordMerchant findByCode(String merchantKid, String code, Date time);
+    ConsumerRecordMerchant findByCode(String payCode, String kid, Date date);
 
     void save(ConsumerRecordMerchant merchantBill, Date time);
     void saveMerchant(String merchantKid, ConsumerRecordMerchant merchantBill, Date time);

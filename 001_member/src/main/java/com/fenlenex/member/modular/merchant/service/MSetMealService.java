@@ -39,10 +39,7 @@ public interface MSetMealService {
 
     boolean update(SetMealUpdateAO setMeal) throws BusinessException;
 
-    /**
-     * Takes a user kid, while delIntegralByKid takes the merchant kid.
-     */
-    boolean deleteByKid(String kid, String userKid);
+    boolean deleteByKid(String merchantKid, String setMealKid);
 
     List<ListSetMealItemResAO> listSetMeals(String merchantKid);
 
@@ -66,17 +63,14 @@ public interface MSetMealService {
     /**
      * 删除积分套餐
      */
-    boolean delIntegralByKid(String kid, String merchantKid);
+    boolean delIntegralByKid(String merchantKid, String setMealKid);
 
     /**
      * 查询积分套餐列表
      */
-    List<ListIntegralSetMealItemResAO> listIntegralSetMealList(String kid, String merchantKid);
+    List<ListIntegralSetMealItemResAO> listIntegralSetMealList(String kid, String lostType);
 
-    /**
-     * Takes a user set meal kid, not a set meal kid.
-     */
-    boolean consumeSetMeal(String userSetMealKid);
+    boolean consumeSetMeal(String kid);
 
     /**
      * 更新积分套餐为过期
@@ -87,6 +81,6 @@ public interface MSetMealService {
     /**
      * 更新积分套餐可用状态
      */
-    boolean updateIntegralSetMealEable(String kid, String merchantKid,String userKid);
+    boolean updateIntegralSetMealEable(String kid, String merchantKid,String lostType);
 
 }

@@ -10,11 +10,11 @@ public interface MUserMerchantLogServce {
     /**
      * 添加日志
      * @param userKid
-     * @param merchantKid
      * @param operateType
-     * @param optionData
      * @param detailType
+     * @param data
+     * @param remark
      * @return
      */
-    boolean insert(String userKid, String merchantKid, String operateType, OptionData optionData, String detailType);
+    boolean insert(String userKid, String operateType, String detailType, OptionData data, String remark);
 }

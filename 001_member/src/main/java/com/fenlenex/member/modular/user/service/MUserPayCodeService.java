@@ -55,10 +55,10 @@ public interface MUserPayCodeService {
     /**
      * 用户支付状态
      *
-     * @param unique
+     * @param userKid
      * @return
      */
-    PayStatusResAO getPayStatus(String unique);
+    PayStatusResAO getPayStatus(String userKid);
 
     /**
      * 获取付款码
@@ -71,8 +71,8 @@ public interface MUserPayCodeService {
     /**
      * 小程序取消交易
      *
-     * @param payCode
+     * @param userKid
      * @return
      */
-    boolean miniProgramCancelTrade(String payCode);
+    boolean miniProgramCancelTrade(String userKid);
 }

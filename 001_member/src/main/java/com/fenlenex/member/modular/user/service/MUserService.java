@@ -232,10 +232,10 @@ public interface MUserService {
      * 校验手机号码是否存在
      *
      * @param mobile
-     * @param areaCode
+     * @param userKid
      * @return
      */
-    boolean checkMobile(String mobile, String areaCode) throws BusinessException, SystemException;
+    boolean checkMobile(String mobile, String userKid) throws BusinessException, SystemException;
 
     /**
      * Returns GetUserByUnionIdAO, a different type from the GetUserByUnion returned by
@@ -346,31 +346,31 @@ public interface MUserService {
     /**
      *会员折扣
      *
-     * @param userKid
+     * @param merchantKid
      * @param merchantLevelSettingAO
      * @return
      */
-    MemberDiscountResAO MemberDiscuntRefresh(String userKid,MerchantLevelSettingAO merchantLevelSettingAO);
+    MemberDiscountResAO MemberDiscuntRefresh(String merchantKid,MerchantLevelSettingAO merchantLevelSettingAO);
 
     /**
      * 更新用户积分设置
      *
      * @param merchantSetAO
-     * @param userKidList
-     * @param createTime
+     * @param codes
+     * @param merchantKid
      * @return
      */
-    boolean updateUserSetting(MerchantSetAO merchantSetAO, List<String> userKidList, String createTime) throws BusinessException, SystemException;
+    boolean updateUserSetting(MerchantSetAO merchantSetAO, List<String> codes, String merchantKid) throws BusinessException, SystemException;
 
 
     /**
      * 更改状态后同步用户,为对应用户生成会员信息
      *
-     * @param userKidList
-     * @param createTime
+     * @param codes
+     * @param merchantKid
      * @return
      */
-    boolean updateUserSetting(List<String> userKidList, String createTime) throws BusinessException;
+    boolean updateUserSetting(List<String> codes, String merchantKid) throws BusinessException;
 
     /**
      * 根据手机号码解除绑定以及会员信息
