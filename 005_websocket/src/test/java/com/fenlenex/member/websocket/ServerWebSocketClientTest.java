@@ -39,9 +39,9 @@ class ServerWebSocketClientTest {
 
     @Test
     void job58() throws Exception {
-        ServerSocket s = Loopback.call("{\"host\":\"10.0.0.5\",\"port\":9001}", client::getSocketServer,
+        ServerSocket s = Loopback.call("{\"host\":\"127.0.0.2\",\"port\":9001}", client::getSocketServer,
                 "/web-socket/getSocketServer", "");
-        assertEquals("10.0.0.5", s.getHost());
+        assertEquals("127.0.0.2", s.getHost());
         assertEquals(9001, s.getPort());
     }
 
