@@ -75,12 +75,16 @@ class PayJobsTest extends JobTestBase {
         return code;
     }
 
-    /** The host's two calls; checkPay answers null when a retransmission was already paid. */
     private PayRes pay(TMerchant at, String payCode, String balance, String cash, OrderPayTypeEnum type, int retransmission) throws Exception {
+        return pay(at, MAC, payCode, balance, cash, type, retransmission);
+    }
+
+    /** The host's two calls from the terminal with the given MAC; checkPay answers null when a retransmission was already paid. */
+    private PayRes pay(TMerchant at, String mac, String payCode, String balance, String cash, OrderPayTypeEnum type, int retransmission) throws Exception {
         PayReq req = new PayReq();
         req.setMobile(at.getPhone());
         req.setPayCode(payCode);
-        req.setMac(MAC);
+        req.setMac(mac);
         req.setBalance(new BigDecimal(balance));
         req.setCash(new BigDecimal(cash));
         req.setPayType(type);
@@ -212,18 +216,15 @@ class PayJobsTest extends JobTestBase {
         refused(ServerLangEnum.Member_1035, 2, () -> pay(head, unlocked, "10", "0", OrderPayTypeEnum.JK_PAY, 0));
         String cancelled = code(owner, card(owner, head, 1, 1), "88", UserPayCodeConst.CODE_STATUS_CANCEL_PAY, locked).getPayCode();
         refused(ServerLangEnum.Member_1037, 65533, () -> pay(head, cancelled, "10", "0", OrderPayTypeEnum.JK_PAY, 0));
-        String notReady = code(owner, card(owner, head, 1, 1), "88", ready, locked).getPayCode();
+        TUserSetMeal lockedHere = card(owner, head, 1, 1);
+        String notReady = code(owner, lockedHere, "88", ready, locked).getPayCode();
         refused(ServerLangEnum.Member_103C, 5, () -> pay(head, notReady, "10", "0", OrderPayTypeEnum.JK_PAY, 0));
 
         // the terminal's MAC must be the one the code was locked to
-        PayReqAO otherDevice = new PayReqAO();
-        otherDevice.setPayCode(notReady);
-        otherDevice.setMac("FFFFFFFFFFFF");
-        refused(ServerLangEnum.Member_1039, 65533,
-                () -> userService.beforePayCheck(otherDevice, new PayResAO(), new TUserSetMeal(), merchantService.queryIntegralParam(head.getKid())));
+        refused(ServerLangEnum.Member_1039, 65533, () -> pay(head, "FFFFFFFFFFFF", notReady, "5", "0", OrderPayTypeEnum.JK_PAY, 0));
 
         // nothing was taken from the refused cards
-        for (TUserSetMeal card : new TUserSetMeal[]{open, noCash, noBlend}) {
+        for (TUserSetMeal card : new TUserSetMeal[]{open, noCash, noBlend, lockedHere}) {
             assertEquals(0, new BigDecimal("100").compareTo(setMealService.getUserSetMealByKid(card.getKid()).getBalance()));
         }
     }

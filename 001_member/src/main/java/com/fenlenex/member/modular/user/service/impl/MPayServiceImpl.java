@@ -101,8 +101,9 @@ public class MPayServiceImpl implements MPayService {
 
 		BeanUtils.copyProperties(payReq, payReqAO);
 		// Order matters: this second copy overwrites same-named properties taken from payReq with
-		// the checked pay-code values, including the merchant name and kid set above.
-		BeanUtils.copyProperties(payInvalidResAO, payReqAO);
+		// the checked pay-code values, including the merchant name and kid set above. The MAC stays
+		// the terminal's, so beforePayCheck compares it with the one the code was locked to.
+		BeanUtils.copyProperties(payInvalidResAO, payReqAO, "mac");
 		GetSettingReqAO getSettingReqAO=new GetSettingReqAO();
 		getSettingReqAO.setMerchantKid(payReqAO.getMerchantKid());
 
