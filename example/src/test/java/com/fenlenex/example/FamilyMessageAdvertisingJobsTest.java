@@ -153,6 +153,11 @@ class FamilyMessageAdvertisingJobsTest extends JobTestBase {
         assertEquals(0, out(admin, other));
         assertEquals(0, remove(admin, other));
         assertEquals(0, out(outsider, null));
+        // a user in no group can't dissolve, remove or invite, and can't be removed
+        assertEquals(0, dissolve(outsider));
+        assertEquals(0, remove(outsider, b));
+        assertEquals(0, remove(admin, outsider));
+        assertEquals(0, invite(outsider, user().getAccount()).getState());
         assertEquals(2, memberships(admin.getUserKid()).size() + memberships(b.getUserKid()).size());
     }
 
@@ -207,10 +212,11 @@ class FamilyMessageAdvertisingJobsTest extends JobTestBase {
     @Test
     void job31NoticesAndAdPicturesWithPlatformFallback() {
         String title = "notice" + kid();
+        jdbc.update("insert into t_notice (title, state, create_time) values ('older', '1', now() - interval 1 day)");
         jdbc.update("insert into t_notice (title, state, create_time) values (?, '1', now())", title);
         int all = jdbc.queryForObject("select count(*) from t_notice where state = '1'", Integer.class);
         assertTrue(messageService.getRecentNoticeTitles(all).getRows().stream().anyMatch(n -> title.equals(n.getTitle())));
-        assertEquals(1, messageService.getRecentNoticeTitles(1).getRows().size());
+        assertEquals(title, messageService.getRecentNoticeTitles(1).getRows().get(0).getTitle());
 
         String merchantKid = kid(), platform = "pic-" + kid(), own = "pic-" + kid();
         ad("Platform", platform);

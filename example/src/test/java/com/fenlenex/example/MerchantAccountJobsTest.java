@@ -84,6 +84,7 @@ class MerchantAccountJobsTest extends JobTestBase {
         TMerchant head = service.getMerchantByMobile(top);
         assertEquals("0", head.getSuperMerchantKid());
         assertEquals(accounts.queryUser(top).getUsSign(), head.getUsSign());
+        assertEquals(MD5Utils.string2MD5("pwsalt"), jdbc.queryForObject("select pwd from t_merchant where kid = ?", String.class, head.getKid()));
         List<TMerchantSetting> rows = settings.getMerchantSettingByMerchantKid(head.getKid());
         assertEquals(List.of("0", "1", "2", "3", "4", "5", "6"), rows.stream().map(TMerchantSetting::getCode).collect(Collectors.toList()));
         assertTrue(rows.stream().allMatch(s -> s.getEnable() == 0));

@@ -9,9 +9,13 @@ import com.fenlenex.member.modular.user.service.MUserEntityCardService;
 import com.fenlenex.member.modular.user.service.MUserPayCodeService;
 import com.fenlenex.member.pojo.*;
 
+import com.codingapi.sso.client.api.SSOUserClient;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.test.util.ReflectionTestUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -140,6 +144,30 @@ class PayCodeEntityCardJobsTest extends JobTestBase {
                 + " integral, grade) from t_user_set_meal where user_kid in (?, ?)", String.class, user.getUserKid(), cardUser.getUserKid()));
         assertTrue(userKids(card).isEmpty());
         assertEquals(card, userCardService.getEntityCards(user.getUserKid()).get(0).getCard());
+    }
+
+    @Test
+    void job25FailedMergeOrSignInRegistrationChangesNothing() {
+        // the card's user has no set meal to merge: the card stays with that user
+        String card = "J" + kid();
+        assertEquals(A, userCardService.resisterOrBinding(bindReq(card, null, 3)).getCharState());
+        JKYBaseRes merge = userCardService.resisterOrBinding(bindReq(card, user().getAccount(), 3));
+        assertEquals("获取卡商户信息异常", merge.getMsg());
+        assertEquals(userKids(card), jdbc.queryForList("select user_kid from t_user_entity_card where card = ?", String.class, card));
+
+        // the sign-in centre refuses the new user: no user or card is kept, and the call says so
+        Object target = AopTestUtils.getTargetObject(userCardService);
+        Object sso = ReflectionTestUtils.getField(target, "ssoUserClient");
+        ReflectionTestUtils.setField(target, "ssoUserClient", (SSOUserClient) req -> {
+            throw new IllegalStateException("sign-in centre down");
+        });
+        try {
+            String newCard = "J" + kid();
+            assertEquals("实体卡开通失败", userCardService.resisterOrBinding(bindReq(newCard, null, 3)).getMsg());
+            assertTrue(userKids(newCard).isEmpty());
+        } finally {
+            ReflectionTestUtils.setField(target, "ssoUserClient", sso);
+        }
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.fenlenex.member.utils.BarCodes;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -59,6 +60,8 @@ class PayJobsTest extends JobTestBase {
     private ConsumerRecordMerchantService merchantRecords;
     @Autowired
     private ConsumerRecordCardService cardRecords;
+    @Autowired
+    private JdbcTemplate jdbc;
 
     /** A terminal's locked pay code for the card, used by the given operator. */
     private TUserPayCode code(TUser operator, TUserSetMeal card, String prefix, Integer status, Integer lock) {
@@ -182,6 +185,13 @@ class PayJobsTest extends JobTestBase {
         CardBillRecordQueryReq cardQuery = new CardBillRecordQueryReq();
         cardQuery.setSetMealKid(card2.getKid());
         assertEquals(res2.getTradeCode(), cardRecords.getConsumerRecords(cardQuery).getConsumerRecordAOList().get(0).getKid());
+
+        // a card with no gift time: the cash part is not taken from the stored value
+        TUser other = user();
+        TUserSetMeal card3 = card(other, head, 1, 1);
+        jdbc.update("update t_user_set_meal set give_money_time = null where kid = ?", card3.getKid());
+        String code3 = code(other, card3, "88", UserPayCodeConst.CODE_STATUS_READY, UserPayCodeConst.CODE_LOCKED).getPayCode();
+        assertEquals(new BigDecimal("90.00"), pay(head, code3, "10", "20", OrderPayTypeEnum.CASH_PAY, 0).getRemainderBalance());
     }
 
     private static UserBillDetailQueryAO billOf(TMerchant merchant, PayRes res) {

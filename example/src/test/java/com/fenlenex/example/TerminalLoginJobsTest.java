@@ -26,8 +26,11 @@ import org.springframework.data.redis.core.RedisTemplate;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.stream.Collectors;
 
@@ -321,13 +324,18 @@ class TerminalLoginJobsTest extends JobTestBase {
     }
 
     @Test
-    void job47_parametersAndPayPwdErrorCounter() {
+    void job47_parametersAndPayPwdErrorCounter() throws Exception {
         String userKid = kid();
         PayPwdErrorContextAO first = parameters.getPayPwdErrorContext(userKid);
         PayPwdErrorContextAO second = parameters.getPayPwdErrorContext(userKid);
         assertEquals(Arrays.asList(2, 1, 180), Arrays.asList(first.getChanceCount(), second.getChanceCount(), second.getWaitSeconds()));
         long ttl = redisTemplate.getExpire("PAY_PWD_ERROR_COUNT_" + userKid);
         assertTrue(ttl > 170 && ttl <= 180, "ttl " + ttl);
+        // eight errors at once are all counted: the next one leaves 3 - 9 chances
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        pool.invokeAll(Collections.nCopies(8, () -> parameters.getPayPwdErrorContext(userKid + "x")));
+        pool.shutdown();
+        assertEquals(-6, parameters.getPayPwdErrorContext(userKid + "x").getChanceCount());
         assertEquals("88", parameters.barCodePrefix());
         assertEquals(1, rows(ParameterEnum.条形码前缀.getCode()).size());
 

@@ -85,7 +85,7 @@ public class OrderNOUtils {
 			return null;
 		}
 		// 2. 截取前2位 校验
-		String payCodeTopSign = payCode.substring(0, 2);
+		String payCodeTopSign = StringUtils.substring(payCode, 0, 2);
 		int length = payCode.length();
 		// 是否是支付宝
 		if (ALI_PAYCOE_RULE.contains(payCodeTopSign) && (length >= ALI_PAYCODE_MIN_LENGTH) && (length <= ALI_PAYCODE_MAX_LENGTH)) {

@@ -25,10 +25,11 @@ public class DNoticeServiceImpl implements DNoticeService {
 
     @Override
     public Page<TNotice> getRecentNoticeTitles(int count) {
-        // The page limit applies only to the next query on this thread, capping it at count rows.
-        // No order clause is set here.
+        // The page limit applies only to the next query on this thread, capping it at count rows,
+        // newest first.
         PageHelper.startPage(1,count);
         TNoticeExample example = new TNoticeExample();
+        example.setOrderByClause("create_time desc");
         example.createCriteria().andStateEqualTo(DataStateEnum.NORMAL.getState());
         List<TNotice> tNotices = noticeMapper.selectByExample(example);
         return PackageMySQLPageInfo.packageInfo(tNotices);

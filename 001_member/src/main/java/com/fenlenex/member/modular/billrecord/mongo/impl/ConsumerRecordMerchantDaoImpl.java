@@ -115,9 +115,9 @@ public class ConsumerRecordMerchantDaoImpl extends MongoBaseDaoImpl<ConsumerReco
         // Both days must be in yyyyMMdd form, or parsing throws.
         LocalDateTime startTime = LocalDate.parse(queryAO.getStartDay(), DateTimeFormatter.ofPattern("yyyyMMdd")).atStartOfDay();
         LocalDateTime stopTime = LocalDate.parse(queryAO.getStopDay(), DateTimeFormatter.ofPattern("yyyyMMdd")).plusDays(1).atStartOfDay();
-        // The window runs from just after midnight of startDay up to and including midnight at the
-        // end of stopDay. A stopDay of D gives stopTime of midnight starting D+1.
-        criterias.add(Criteria.where("createTime").lte(stopTime).gt(startTime));
+        // The window runs from midnight of startDay up to, but not including, midnight at the end
+        // of stopDay. A stopDay of D gives stopTime of midnight starting D+1.
+        criterias.add(Criteria.where("createTime").lt(stopTime).gte(startTime));
         MongoUtils.addtTypeAndConsumerType(criterias, queryAO.getTypes(), queryAO.getConsumerTypes());
         Criteria criteria = new Criteria();
         if (!criterias.isEmpty()) {
@@ -151,10 +151,10 @@ public class ConsumerRecordMerchantDaoImpl extends MongoBaseDaoImpl<ConsumerReco
         LocalDate now = LocalDate.now();
         try {
             Date startTime = DateUtils.getDateTime(now.toString() + " 00:00:00", DateUtils.YYYY_MM_DD_HH_MM_SS);
-            Date endTime = DateUtils.getDateTime(now.toString() + " 23:59:59", DateUtils.YYYY_MM_DD_HH_MM_SS);
+            Date endTime = DateUtils.getDateTime(now.plusDays(1).toString() + " 00:00:00", DateUtils.YYYY_MM_DD_HH_MM_SS);
             // This has no merchantKid filter, so every NORMAL record in the merchant's collection
-            // for today is summed. The window is after 00:00:00 and before 23:59:59.
-            Criteria criteria = Criteria.where("state").is(DataStateEnum.NORMAL.getState()).and("createTime").gt(startTime).lt(endTime);
+            // for today is summed. The window is from 00:00:00 up to the next midnight.
+            Criteria criteria = Criteria.where("state").is(DataStateEnum.NORMAL.getState()).and("createTime").gte(startTime).lt(endTime);
             Aggregation aggregation = Aggregation.newAggregation(
                     Aggregation.match(criteria),
                     Aggregation.group("type").sum(field).as("sum")
@@ -182,9 +182,9 @@ public class ConsumerRecordMerchantDaoImpl extends MongoBaseDaoImpl<ConsumerReco
         try {
             LocalDate now = LocalDate.now();
             Date startTime = DateUtils.getDateTime(now.toString() + " 00:00:00", DateUtils.YYYY_MM_DD_HH_MM_SS);
-            Date endTime = DateUtils.getDateTime(now.toString() + " 23:59:59", DateUtils.YYYY_MM_DD_HH_MM_SS);
-            // Unlike getTodaysSumByType, this filters by merchantKid and includes records at
-            // exactly 00:00:00.
+            Date endTime = DateUtils.getDateTime(now.plusDays(1).toString() + " 00:00:00", DateUtils.YYYY_MM_DD_HH_MM_SS);
+            // Unlike getTodaysSumByType, this filters by merchantKid. The window is from 00:00:00
+            // up to the next midnight.
             Criteria criteria = Criteria.where("state").is(DataStateEnum.NORMAL.getState()).and("merchantKid").is(merchantKid).and("createTime").gte(startTime).lt(endTime);
             String tabName = ConsumerRecordMerchant.getTableName(merchantKid, now);
             List<ConsumerRecordMerchant> consumerRecordMerchants = mongoTemplate.find(new Query(criteria), ConsumerRecordMerchant.class, tabName);
@@ -251,9 +251,10 @@ public class ConsumerRecordMerchantDaoImpl extends MongoBaseDaoImpl<ConsumerReco
 
     @Override
     public boolean delMerchantAll(String kid) {
-        // Only the collection that getTableName derives from this kid and today's date is dropped.
+        // Every period's collection of this kid (the names getTableName gives it) is dropped.
         // The method returns true whatever the outcome.
-        mongoTemplate.dropCollection(ConsumerRecordMerchant.getTableName(kid, LocalDate.now()));
+        mongoTemplate.getCollectionNames().stream().filter(name -> name.startsWith(ConsumerRecordMerchant.getTableName(kid, "")))
+                .forEach(mongoTemplate::dropCollection);
         return true;
     }
 

@@ -297,7 +297,7 @@ public class MMerchantServiceImpl implements MMerchantService {
         merchant.setKid(KidUtils.getKid());
         merchant.setMerchantName(adminRegisterReqAO.getMerchatName());
         merchant.setPhone(adminRegisterReqAO.getPhone());
-        merchant.setPwd(adminRegisterReqAO.getPassword());
+        merchant.setPwd(MD5Utils.string2MD5(adminRegisterReqAO.getPassword() + user.getPwdRandom()));
         merchant.setTotalConsumer(new BigDecimal(0.00));
         merchant.setTotalPrepaid(new BigDecimal(0.00));
         merchant.setVersion(0);
@@ -430,7 +430,7 @@ public class MMerchantServiceImpl implements MMerchantService {
             throw new BusinessException("商户未发现");
         }
         Merchant user = publicPClient.queryUser(merchant.getPhone());
-        if (StringUtils.isNotBlank(user.getPayAliMchId()) || StringUtils.isNotBlank(user.getPayWxMchId())){
+        if (Objects.nonNull(user) && (StringUtils.isNotBlank(user.getPayAliMchId()) || StringUtils.isNotBlank(user.getPayWxMchId()))){
             return true;
         }
         return false;

@@ -259,7 +259,7 @@ public class MMerchantSettingServiceImpl implements MMerchantSettingService {
         if (levelList != null && !levelList.isEmpty()) {
             for (DisCountLevelAO levelAO : settingListAO.getLevelList()) {
                 //验证金额
-                if (levelAO.getTotalVal().compareTo(new BigDecimal(0)) == 1 && (StringUtils.isBlank(levelAO.getTotalType()) || !"12".contains(levelAO.getTotalType()))) {
+                if (levelAO.getTotalVal().compareTo(new BigDecimal(0)) == 1 && (StringUtils.isBlank(levelAO.getTotalType()) || !levelAO.getTotalType().matches("[12]"))) {
                     throw new BusinessException(ServerLangEnum.Member_1017);
                 }
                 TDiscountLevel discountLevel = new TDiscountLevel();

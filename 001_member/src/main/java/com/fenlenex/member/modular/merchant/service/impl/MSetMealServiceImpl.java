@@ -241,7 +241,7 @@ public class MSetMealServiceImpl implements MSetMealService {
         log.setNowJson(JSONObject.toJSONString(setMeal));
         log.setType(JKYLogTypeEnum.充送套餐变更.getType());
 
-        result = merchantSettingLogService.insert(log);
+        result = result && merchantSettingLogService.insert(log);
         return result;
     }
 

@@ -127,20 +127,11 @@ public class MParameterServiceImpl implements MParameterService {
     	int count = Integer.valueOf(retryCount.getValue());
     	//单位：秒
     	int seconds = Integer.valueOf(coolingOff.getValue());
-    	// Every call counts one more error and resets the expiry to the cooling-off time, so the
-    	// window restarts from the latest error. A time of zero or less gives Integer.MAX_VALUE
-    	// seconds instead.
-    	Object value = redisTemplate.opsForValue().get("PAY_PWD_ERROR_COUNT_" + userKid);
-    	Integer errorCount = 1;
-    	if(Objects.isNull(value)) {
-    		value = "1";
-    		redisTemplate.opsForValue().set("PAY_PWD_ERROR_COUNT_" + userKid, value, (seconds <= 0 ? Integer.MAX_VALUE : seconds), TimeUnit.SECONDS);
-    	}else {
-    		// The first write stores the String "1" and later writes store an Integer, so the
-    		// value is parsed through toString to accept both.
-    		errorCount = Integer.valueOf(value.toString());
-    		redisTemplate.opsForValue().set("PAY_PWD_ERROR_COUNT_" + userKid, ++errorCount, (seconds <= 0 ? Integer.MAX_VALUE : seconds), TimeUnit.SECONDS);
-    	}
+    	// Every call counts one more error in one atomic increment, so concurrent errors are all
+    	// counted, and resets the expiry to the cooling-off time, so the window restarts from the
+    	// latest error. A time of zero or less gives Integer.MAX_VALUE seconds instead.
+    	Integer errorCount = redisTemplate.opsForValue().increment("PAY_PWD_ERROR_COUNT_" + userKid).intValue();
+    	redisTemplate.expire("PAY_PWD_ERROR_COUNT_" + userKid, (seconds <= 0 ? Integer.MAX_VALUE : seconds), TimeUnit.SECONDS);
     	PayPwdErrorContextAO payPwdErrorContextAO = new PayPwdErrorContextAO();
     	// With 3 allowed tries, the third call in a window gives 3 - 3 = 0 and a fourth gives -1,
     	// so this can drop below zero.

@@ -39,6 +39,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service
 public class MUserEntityCardServiceImpl implements MUserEntityCardService {
@@ -72,7 +73,9 @@ public class MUserEntityCardServiceImpl implements MUserEntityCardService {
             if (Objects.nonNull(tUser)) {
                 return JKYBaseRes.XChart("相同的实体卡号");
             }
-            resisterAndInitEntityCard(registerOrBindingReqAO.getCard(), KidUtils.getKid(), registerOrBindingReqAO.getCard());
+            if (!resisterAndInitEntityCard(registerOrBindingReqAO.getCard(), KidUtils.getKid(), registerOrBindingReqAO.getCard())) {
+                return registerFailed();
+            }
             return JKYBaseRes.AChart();
         }
 //        2、实体卡扫码开通，手机号不为空：开通免费会员并且绑定实体卡
@@ -173,6 +176,7 @@ public class MUserEntityCardServiceImpl implements MUserEntityCardService {
                 ssoUserClient.register(registerReq);
             } catch (Exception e) {
                 LOGGER.error("实体卡开通用户注册到注册中心失败",e);
+                result = false;
             }
         }
         return result;
@@ -185,7 +189,9 @@ public class MUserEntityCardServiceImpl implements MUserEntityCardService {
             tUser = userService.getUserByAccount(registerOrBindingReqAO.getCard());
             if (Objects.isNull(tUser)) {
                 //如果没有记录，生成userKid然后注册为用户，并把该实体卡绑定到该账户
-                resisterAndInitEntityCard(registerOrBindingReqAO.getMobile(), KidUtils.getKid(), registerOrBindingReqAO.getCard());
+                if (!resisterAndInitEntityCard(registerOrBindingReqAO.getMobile(), KidUtils.getKid(), registerOrBindingReqAO.getCard())) {
+                    return registerFailed();
+                }
             } else {
                 tUser.setAccount(registerOrBindingReqAO.getMobile());
                 EntityUtils.initUpdate(tUser);
@@ -233,6 +239,8 @@ public class MUserEntityCardServiceImpl implements MUserEntityCardService {
         //2、以entityCardUserKid查询套餐列表
         List<TUserSetMeal> cardUserCards = userSetMealService.getUserSetMealByUserKid(entityCardUserKid);
         if (cardUserCards == null || cardUserCards.isEmpty()) {
+            //撤销已改的实体卡归属
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return JKYBaseRes.intFail("获取卡商户信息异常");
         }
         TUserSetMeal entityCardCard = cardUserCards.get(0);
@@ -380,6 +388,14 @@ public class MUserEntityCardServiceImpl implements MUserEntityCardService {
      */
     private boolean isInvalidGiveMoneyTime(Date time) {
         return Objects.isNull(time) || time.getTime() != DateUtils.TIME_2000_1_1_0_0_0 && time.before(new Date());
+    }
+
+    /**
+     * 开户失败：撤销本事务中已写入的用户和卡关系
+     */
+    private JKYBaseRes registerFailed() {
+        TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+        return JKYBaseRes.XChart("实体卡开通失败");
     }
 
     /**

@@ -163,6 +163,10 @@ public class MUserFamilyGroupServiceImpl implements MUserFamilyGroupService {
 
         //3.插入用户记录
         familyGroup = userFamilyGroupService.getFamilyGroupByUserKid(familyGroupInviteReqAO.getUserKid());
+        if (Objects.isNull(familyGroup)) {//邀请人不在家庭组中
+            familyGroupInviteResAO.setState(0);
+            return familyGroupInviteResAO;
+        }
         TUserFamilyGroup userFamilyGroup = new TUserFamilyGroup();
         EntityUtils.init(userFamilyGroup);
         userFamilyGroup.setFamilyGroupKid(familyGroup.getKid());
@@ -291,7 +295,7 @@ public class MUserFamilyGroupServiceImpl implements MUserFamilyGroupService {
     public FamilyGroupDelResAO delFamilyGroup(FamilyGroupDelReqAO familyGroupDelReqAO) {
         FamilyGroupDelResAO familyGroupDelResAO = new FamilyGroupDelResAO();
         TUserFamilyGroup userFamilyGroup = userFamilyGroupService.getUserFamilyGroupByUserKid(familyGroupDelReqAO.getUserKid());
-        if (userFamilyGroup.getType() != JKYFamilyTypeEnum.管理员.getType()) {
+        if (Objects.isNull(userFamilyGroup) || userFamilyGroup.getType() != JKYFamilyTypeEnum.管理员.getType()) {
             familyGroupDelResAO.setState(0);
             return familyGroupDelResAO;
         }
@@ -339,13 +343,13 @@ public class MUserFamilyGroupServiceImpl implements MUserFamilyGroupService {
     public FamilyGroupRemoveUserResAO delUserFromFamilyGroup(FamilyGroupRemoveUserReqAO familyGroupRemoveUserReqAO) {
         FamilyGroupRemoveUserResAO familyGroupRemoveUserResAO = new FamilyGroupRemoveUserResAO();
         TUserFamilyGroup userFamilyGroup = userFamilyGroupService.getUserFamilyGroupByUserKid(familyGroupRemoveUserReqAO.getUserKid());
-        if (userFamilyGroup.getType() != JKYFamilyTypeEnum.管理员.getType()) {
+        if (Objects.isNull(userFamilyGroup) || userFamilyGroup.getType() != JKYFamilyTypeEnum.管理员.getType()) {
             familyGroupRemoveUserResAO.setState(0);
             return familyGroupRemoveUserResAO;
         }
 
         TUserFamilyGroup userFamilyGroup2 = userFamilyGroupService.getUserFamilyGroupByUserKid(familyGroupRemoveUserReqAO.getAnotherUserKid());
-        if (!userFamilyGroup.getFamilyGroupKid().equals(userFamilyGroup2.getFamilyGroupKid())) {
+        if (Objects.isNull(userFamilyGroup2) || !userFamilyGroup.getFamilyGroupKid().equals(userFamilyGroup2.getFamilyGroupKid())) {
             familyGroupRemoveUserResAO.setState(0);
             return familyGroupRemoveUserResAO;
         }

@@ -465,7 +465,7 @@ public class MUserServiceImpl implements MUserService {
 				}
 			}
 		} else {
-			double money = payReqAO.getCash().doubleValue() + payReqAO.getBalance().doubleValue();
+			double money = payReqAO.getBalance().doubleValue(); // 现金部分不从储值中扣除
 			LOGGER.debug("积分+++++++++++++" + JSONUtils.objectJsonParse(payReqAO));
 			payResAO.setGiveMoney(new BigDecimal(0));
 
