@@ -253,8 +253,8 @@ public class ConsumerRecordMerchantDaoImpl extends MongoBaseDaoImpl<ConsumerReco
     public boolean delMerchantAll(String kid) {
         // Every period's collection of this kid (the names getTableName gives it) is dropped.
         // The method returns true whatever the outcome.
-        mongoTemplate.getCollectionNames().stream().filter(name -> name.startsWith(ConsumerRecordMerchant.getTableName(kid, "")))
-                .forEach(mongoTemplate::dropCollection);
+        String prefix = ConsumerRecordMerchant.getTableName(kid, "");
+        mongoTemplate.getCollectionNames().stream().filter(name -> name.startsWith(prefix)).forEach(mongoTemplate::dropCollection);
         return true;
     }
 

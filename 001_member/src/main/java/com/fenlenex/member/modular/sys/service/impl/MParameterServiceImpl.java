@@ -2,6 +2,7 @@ package com.fenlenex.member.modular.sys.service.impl;
 
 import com.fenlenex.framework.em.DataStateEnum;
 import com.fenlenex.framework.utils.EntityUtils;
+import com.fenlenex.member.content.MemberContent;
 import com.fenlenex.member.dservice.DParameterService;
 import com.fenlenex.member.modular.sys.ato.PayPwdErrorContextAO;
 import com.fenlenex.member.modular.sys.em.ParameterEnum;
@@ -130,8 +131,9 @@ public class MParameterServiceImpl implements MParameterService {
     	// Every call counts one more error in one atomic increment, so concurrent errors are all
     	// counted, and resets the expiry to the cooling-off time, so the window restarts from the
     	// latest error. A time of zero or less gives Integer.MAX_VALUE seconds instead.
-    	Integer errorCount = redisTemplate.opsForValue().increment("PAY_PWD_ERROR_COUNT_" + userKid).intValue();
-    	redisTemplate.expire("PAY_PWD_ERROR_COUNT_" + userKid, (seconds <= 0 ? Integer.MAX_VALUE : seconds), TimeUnit.SECONDS);
+    	String key = MemberContent.PAY_PWD_ERROR_COUNT_PREFIX + userKid;
+    	Integer errorCount = redisTemplate.opsForValue().increment(key).intValue();
+    	redisTemplate.expire(key, (seconds <= 0 ? Integer.MAX_VALUE : seconds), TimeUnit.SECONDS);
     	PayPwdErrorContextAO payPwdErrorContextAO = new PayPwdErrorContextAO();
     	// With 3 allowed tries, the third call in a window gives 3 - 3 = 0 and a fourth gives -1,
     	// so this can drop below zero.
