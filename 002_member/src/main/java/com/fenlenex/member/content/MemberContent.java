@@ -116,12 +116,12 @@ public interface MemberContent {
     /**
      * 手机卡
      */
-    public static final int STATUS_PHONE = (1 << 16) - 2;// 65534;
+    public static final int STATUS_PHONE = 65534;
 
     /**
      * 退出登录
      */
-    public static final int STATUS_LOGOUT = (1 << 16) - 3;// 65533;
+    public static final int STATUS_LOGOUT = 65533;
 
 
     /**
