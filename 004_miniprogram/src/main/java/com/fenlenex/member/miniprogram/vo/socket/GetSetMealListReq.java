@@ -24,7 +24,7 @@ public class GetSetMealListReq extends JKYBaseReq {
         if (o == this) return true;
         if (!(o instanceof GetSetMealListReq)) return false;
         final GetSetMealListReq other = (GetSetMealListReq) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$setMealType = this.getSetMealType();
         final Object other$setMealType = other.getSetMealType();
         if (this$setMealType == null ? other$setMealType != null : !this$setMealType.equals(other$setMealType)) return false;

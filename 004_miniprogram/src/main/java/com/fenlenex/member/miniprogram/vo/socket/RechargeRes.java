@@ -168,7 +168,7 @@ public class RechargeRes extends JKYBaseRes {
         final RechargeRes other = (RechargeRes) o;
         // Without this check, a subclass that narrows canEqual would be equal to this class in one
         // direction only.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$cash = this.getCash();
         final Object other$cash = other.getCash();
         if (this$cash == null ? other$cash != null : !this$cash.equals(other$cash)) return false;
