@@ -20,26 +20,26 @@ public interface MPayService {
     /**
      * 商家支付前置校验
      *
-     * @param settlement
-     * @param rechargeRes
+     * @param payReq
+     * @param payRes
      * @param payReqAO
      * @param payResAO
      * @param tUserSetMeal
      * @return
      * @throws BusinessException
      */
-    PayInvalidResAO checkPay(PayReq settlement, PayRes rechargeRes, PayReqAO payReqAO, PayResAO payResAO, TUserSetMeal tUserSetMeal) throws BusinessException;
+    PayInvalidResAO checkPay(PayReq payReq, PayRes payRes, PayReqAO payReqAO, PayResAO payResAO, TUserSetMeal tUserSetMeal) throws BusinessException;
 
     /**
      * 支付、账单、回调
      *
      * @param payReqAO
-     * @param rechargeRes
+     * @param payRes
      * @param payResAO
      * @param tUserSetMeal
      * @throws BusinessException
      */
-    RecordAO payAndBill(PayReqAO payReqAO, PayRes rechargeRes, PayResAO payResAO, TUserSetMeal tUserSetMeal) throws BusinessException;
+    RecordAO payAndBill(PayReqAO payReqAO, PayRes payRes, PayResAO payResAO, TUserSetMeal tUserSetMeal) throws BusinessException;
 
     /**
      * 充值校验

@@ -35,15 +35,15 @@ public interface MUserMessageService  {
     /**
      * 是否有未读消息
      *
-     * @param key
+     * @param userKid
      * @return
      */
-    HaveMessageResAo isHaveMessage(String key);
+    HaveMessageResAo isHaveMessage(String userKid);
 
     /**
-     * n is a primitive int, so it cannot be null. The result is a Page of TNotice records.
+     * count is a primitive int, so it cannot be null. The result is a Page of TNotice records.
      */
-    Page<TNotice> getRecentNoticeTitles(int n);
+    Page<TNotice> getRecentNoticeTitles(int count);
 
     /**
      * Takes a list of merchant kids and returns TAdvertising records as a flat List.

@@ -115,20 +115,20 @@ public interface MUserService {
     /**
      * 商户交易设置
      *
-     * @param merchantKid
-     * @param envType
+     * @param payCode
+     * @param beingStatus
      * @return
      */
-    TradeEnvAO checkAndSetTradeEnv(String merchantKid, int envType) throws CommonException;
+    TradeEnvAO checkAndSetTradeEnv(String payCode, int beingStatus) throws CommonException;
 
     /**
      * 查询用户套餐
      *
      * @param rechargeReqAO
-     * @param cash
+     * @param giveMoney
      * @return
      */
-    UserSetMealResAO queryUserSetMeal(RechargeReqAO rechargeReqAO, BigDecimal cash) throws BusinessException;
+    UserSetMealResAO queryUserSetMeal(RechargeReqAO rechargeReqAO, BigDecimal giveMoney) throws BusinessException;
 
     /**
      * 获取对应功能开关
@@ -158,14 +158,14 @@ public interface MUserService {
 
     /**
      * 构建用户修改共用参数
-     * @param setingMapAO
+     * @param settingMapAO
      * @param tUserSetMeal
      * @param cash
      * @param progressiveRuleEnum
      * @param setMeal
      * @return
      */
-    UpdateMealParamEntity getUserSetMealParam(SettingMapAO setingMapAO, TUserSetMeal tUserSetMeal, double cash, ProgressiveRuleEnum progressiveRuleEnum,TSetMeal setMeal) throws BusinessException;
+    UpdateMealParamEntity getUserSetMealParam(SettingMapAO settingMapAO, TUserSetMeal tUserSetMeal, double cash, ProgressiveRuleEnum progressiveRuleEnum,TSetMeal setMeal) throws BusinessException;
 
     /**
      * 同步远程积分
@@ -201,15 +201,15 @@ public interface MUserService {
     GetUserByUnion resetAccount(CheckCodeReqsAO checkCodeReqsAO) throws CommonException;
 
     /**
-     * Writes the pay-free setting from a request object. payFreeStatus reads it back by a unique
-     * string.
+     * Writes the pay-free setting from a request object. payFreeStatus reads it back by the
+     * user's kid.
      */
     PayFreeResAO changePayFree(PayFreeReqAO payFreeReqAO);
 
     /**
-     * Keyed by a unique string rather than by userKid, unlike hasPayPwd.
+     * Keyed by userKid, like hasPayPwd.
      */
-    PayFreeStatusResAO payFreeStatus(String unique);
+    PayFreeStatusResAO payFreeStatus(String userKid);
 
     /**
      * Declares both BusinessException and SystemException, so callers must handle two checked
@@ -283,10 +283,10 @@ public interface MUserService {
     /**
      * 获得积分  余额
      *
-     * @param userKid
+     * @param userSetMealKid
      * @return
      */
-    UserSetMealMoneyInfoAO getUserSetMealMoneyInfo(String userKid) throws BusinessException, SystemException;
+    UserSetMealMoneyInfoAO getUserSetMealMoneyInfo(String userSetMealKid) throws BusinessException, SystemException;
 
     /**
      * 增加积分
@@ -375,10 +375,10 @@ public interface MUserService {
     /**
      * 根据手机号码解除绑定以及会员信息
      *
-     * @param account
+     * @param merchantKid
      * @return
      */
-    boolean delUserMerchantMeal(String account);
+    boolean delUserMerchantMeal(String merchantKid);
 
     /**
      * 根据付款码获取用户信息
@@ -400,10 +400,10 @@ public interface MUserService {
     TUserSetMeal getUserSetMealByUserKidAndMerchantKid(String userKid, String merchantKid) throws BusinessException;
 
     /**
-     * Takes one unique string and declares no checked exception, unlike the userKid and
+     * Takes one card kid and declares no checked exception, unlike the userKid and
      * merchantKid lookup above.
      */
-    TUserSetMeal getUserSetMealByCardKidAndMerchantKid(String unique);
+    TUserSetMeal getUserSetMealByCardKidAndMerchantKid(String cardKid);
 
     /**
      * The caller passes in the TSetMeal and TMerchant, so both must be resolved before the call.

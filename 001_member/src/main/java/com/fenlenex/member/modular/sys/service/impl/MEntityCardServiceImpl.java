@@ -95,12 +95,12 @@ public class MEntityCardServiceImpl implements MEntityCardService {
                 entityCard.setCard(registerEntityCardReqAO.getCardId());
 
                 // 获取卡标识
-                Squence squence = new Squence(SequenceRuleType.实体卡编号);
+                Squence sequence = new Squence(SequenceRuleType.实体卡编号);
                 // Stays empty if the sequence call throws. The blank check below then turns that
                 // into a failure result instead of an exception.
                 String cdSign = "";
                 try {
-                    cdSign = shareClient.pacoSginKennewick(squence);
+                    cdSign = shareClient.pacoSginKennewick(sequence);
 
                 } catch (Exception e) {
 

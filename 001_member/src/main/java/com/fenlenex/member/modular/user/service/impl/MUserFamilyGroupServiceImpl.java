@@ -96,11 +96,11 @@ public class MUserFamilyGroupServiceImpl implements MUserFamilyGroupService {
         // creator's membership row.
         String familyGroupKid = KidUtils.getKid();
         //创建家庭组签名
-        String fm_sign = shareClient.pacoSginKennewick(new Squence(SequenceRuleType.家庭组编号));
+        String fmSign = shareClient.pacoSginKennewick(new Squence(SequenceRuleType.家庭组编号));
         // A blank sign returns state 0 before any row is written, so no group row exists without
         // an fmSign. The sign must be numeric, since Long.valueOf throws NumberFormatException
         // otherwise.
-        if (StringUtils.isBlank(fm_sign)) {
+        if (StringUtils.isBlank(fmSign)) {
             familyGroupCreateResAO.setState(0);
             return familyGroupCreateResAO;
         }
@@ -108,7 +108,7 @@ public class MUserFamilyGroupServiceImpl implements MUserFamilyGroupService {
 
         TFamilyGroup familyGroup = new TFamilyGroup();
         EntityUtils.init(familyGroup);
-        familyGroup.setFmSign(Long.valueOf(fm_sign));
+        familyGroup.setFmSign(Long.valueOf(fmSign));
         familyGroup.setKid(familyGroupKid);
         familyGroup.setName(familyGroupCreateReqAO.getFamilyGroupName());
         // Rows are written in this order: group, creation message, creator's membership, then the
@@ -263,24 +263,24 @@ public class MUserFamilyGroupServiceImpl implements MUserFamilyGroupService {
                 } else {
                     //指定的成员转为管理员
                     TUserLogWithBLOBs userLogWithBLOBs = new TUserLogWithBLOBs();
-                    TUserFamilyGroup tuserFamilyGroup = userFamilyGroupService.getUserFamilyGroupByUserKid(familyGroupOutReqAO.getAnotherUserKid());
+                    TUserFamilyGroup anotherUserFamilyGroup = userFamilyGroupService.getUserFamilyGroupByUserKid(familyGroupOutReqAO.getAnotherUserKid());
                     // beforeJson is serialised before setType changes the object. The log
                     // therefore holds the old role here and the promoted role in nowJson.
-                    userLogWithBLOBs.setBeforeJson(JSON.toJSONString(tuserFamilyGroup));
-                    tuserFamilyGroup.setType(JKYFamilyTypeEnum.管理员.getType());
+                    userLogWithBLOBs.setBeforeJson(JSON.toJSONString(anotherUserFamilyGroup));
+                    anotherUserFamilyGroup.setType(JKYFamilyTypeEnum.管理员.getType());
 
-                    EntityUtils.initUpdate(tuserFamilyGroup);
-                    userFamilyGroupService.updateFamilyGroupAdminById(tuserFamilyGroup);
-                    TUserMessage userMessage2 = new TUserMessage();
-                    EntityUtils.init(userMessage2);
-                    userMessage2.setUserKid(familyGroupOutReqAO.getAnotherUserKid());
-                    userMessage2.setTitle(familyGroup.getName() + "家庭组 管理员更新成功");
-                    userMessage2.setContent(DateUtils.getFormatDate(new Date(), DateUtils.YYYYMMDD) + "成为家庭组管理员");
-                    userMessage2.setIsRead(JKYMessageStateEnum.未读取.getState());
-                    userMessage2.setType(JKYMessageTypeEnum.邀请家庭组消息.getType());
-                    userMessageService.insert(userMessage2);
+                    EntityUtils.initUpdate(anotherUserFamilyGroup);
+                    userFamilyGroupService.updateFamilyGroupAdminById(anotherUserFamilyGroup);
+                    TUserMessage anotherUserMessage = new TUserMessage();
+                    EntityUtils.init(anotherUserMessage);
+                    anotherUserMessage.setUserKid(familyGroupOutReqAO.getAnotherUserKid());
+                    anotherUserMessage.setTitle(familyGroup.getName() + "家庭组 管理员更新成功");
+                    anotherUserMessage.setContent(DateUtils.getFormatDate(new Date(), DateUtils.YYYYMMDD) + "成为家庭组管理员");
+                    anotherUserMessage.setIsRead(JKYMessageStateEnum.未读取.getState());
+                    anotherUserMessage.setType(JKYMessageTypeEnum.邀请家庭组消息.getType());
+                    userMessageService.insert(anotherUserMessage);
 
-                    userLogWithBLOBs.setNowJson(JSON.toJSONString(tuserFamilyGroup));
+                    userLogWithBLOBs.setNowJson(JSON.toJSONString(anotherUserFamilyGroup));
                     userLogWithBLOBs.setType(JKYUserLogTypeEnum.指定家庭组管理员.getType());
                     userLogWithBLOBs.setUserKid(familyGroupOutReqAO.getUserKid());
                     EntityUtils.init(userLogWithBLOBs);
@@ -348,8 +348,8 @@ public class MUserFamilyGroupServiceImpl implements MUserFamilyGroupService {
             return familyGroupRemoveUserResAO;
         }
 
-        TUserFamilyGroup userFamilyGroup2 = userFamilyGroupService.getUserFamilyGroupByUserKid(familyGroupRemoveUserReqAO.getAnotherUserKid());
-        if (Objects.isNull(userFamilyGroup2) || !userFamilyGroup.getFamilyGroupKid().equals(userFamilyGroup2.getFamilyGroupKid())) {
+        TUserFamilyGroup anotherUserFamilyGroup = userFamilyGroupService.getUserFamilyGroupByUserKid(familyGroupRemoveUserReqAO.getAnotherUserKid());
+        if (Objects.isNull(anotherUserFamilyGroup) || !userFamilyGroup.getFamilyGroupKid().equals(anotherUserFamilyGroup.getFamilyGroupKid())) {
             familyGroupRemoveUserResAO.setState(0);
             return familyGroupRemoveUserResAO;
         }
@@ -360,7 +360,7 @@ public class MUserFamilyGroupServiceImpl implements MUserFamilyGroupService {
 
         TUserLogWithBLOBs userLogWithBLOBs = new TUserLogWithBLOBs();
         EntityUtils.init(userLogWithBLOBs);
-        userLogWithBLOBs.setBeforeJson(JSON.toJSONString(userFamilyGroup2));
+        userLogWithBLOBs.setBeforeJson(JSON.toJSONString(anotherUserFamilyGroup));
         userLogWithBLOBs.setNowJson("");
         userLogWithBLOBs.setType(JKYUserLogTypeEnum.移除家庭成员.getType());
         userLogWithBLOBs.setUserKid(familyGroupRemoveUserReqAO.getAnotherUserKid());

@@ -65,11 +65,11 @@ public class MUserMessageServiceImpl implements MUserMessageService {
     }
 
     @Override
-    public HaveMessageResAo isHaveMessage(String kid) {
+    public HaveMessageResAo isHaveMessage(String userKid) {
         HaveMessageResAo haveMessageResAo = new HaveMessageResAo();
         TUserMessage userMessage = new TUserMessage();
         userMessage.setIsRead(JKYMessageStateEnum.未读取.getState());
-        userMessage.setUserKid(kid);
+        userMessage.setUserKid(userKid);
         List<TUserMessage> userMessageList = userMessageService.getNRUserMessageByUserKid(userMessage);
         if(userMessageList!=null&&!userMessageList.isEmpty()){
             haveMessageResAo.setCount(userMessageList.size());
