@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.fenlenex.framework.content.UserPayCodeConst;
 import com.fenlenex.framework.em.DataStateEnum;
 import com.fenlenex.framework.em.ServerLangEnum;
+import com.fenlenex.framework.em.SwitchState;
 import com.fenlenex.framework.exception.BusinessException;
 import com.fenlenex.framework.exception.CommonException;
 import com.fenlenex.framework.jkem.JKYIntStateEnum;
@@ -115,8 +116,8 @@ public class MPayServiceImpl implements MPayService {
 		}
 		userService.beforePayCheck(payReqAO, payResAO, userSetMeal, merchantParameter);
 		payInvalidResAO.setSuperMerchantKid(superMerchantKid);
-		// Only the exact string "1" enables integral. Null or any other value disables it.
-		payInvalidResAO.setEnableIntegral("1".equals(userSetMeal.getEnableIntegral()));
+		// Only the exact string "1" (启用) enables integral. Null or any other value disables it.
+		payInvalidResAO.setEnableIntegral(SwitchState.启用.toString().equals(userSetMeal.getEnableIntegral()));
 		return payInvalidResAO;
 	}
 
@@ -225,7 +226,7 @@ public class MPayServiceImpl implements MPayService {
 				//设置消费金额
 				rechargeCheckResAO.setRechargeMoney(consumerRecord.getCash());
 				rechargeCheckResAO.setTradeCode(consumerRecord.getKid());
-				RechargeReqAO rechargeReqAO = (RechargeReqAO) JSONUtils.beanToBean(rechargeCheckReqAO,RechargeReqAO.class);
+				RechargeReqAO rechargeReqAO = JSONUtils.beanToBean(rechargeCheckReqAO,RechargeReqAO.class);
 				// The gift amount is taken from the earlier record, so a replayed recharge reports
 				// the same gift as the original.
 				UserSetMealResAO userSetMealResAO=userService.queryUserSetMeal(rechargeReqAO, consumerRecord.getGiveMoney()); //支付并充值：消费赠送钱数更改

@@ -17,6 +17,7 @@ import com.fenlenex.member.dservice.DUserEntityCardService;
 import com.fenlenex.member.dservice.DUserService;
 import com.fenlenex.member.dservice.DUserSetMealLogService;
 import com.fenlenex.member.dservice.DUserSetMealService;
+import com.fenlenex.member.em.user.JKYFreePayStateEnum;
 import com.fenlenex.member.modular.user.ato.BindEntityCardReqAO;
 import com.fenlenex.member.modular.user.ato.RegisterOrBindingReqAO;
 import com.fenlenex.member.modular.user.ato.UnbindEntityCardReqAO;
@@ -26,6 +27,7 @@ import com.fenlenex.member.pojo.TUser;
 import com.fenlenex.member.pojo.TUserEntityCard;
 import com.fenlenex.member.pojo.TUserSetMeal;
 import com.fenlenex.member.pojo.TUserSetMealLog;
+import com.fenlenex.member.utils.MemberCoreContent;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -73,7 +75,7 @@ public class MUserEntityCardServiceImpl implements MUserEntityCardService {
             if (Objects.nonNull(tUser)) {
                 return JKYBaseRes.XChart("相同的实体卡号");
             }
-            if (!resisterAndInitEntityCard(registerOrBindingReqAO.getCard(), KidUtils.getKid(), registerOrBindingReqAO.getCard())) {
+            if (!registerAndInitEntityCard(registerOrBindingReqAO.getCard(), KidUtils.getKid(), registerOrBindingReqAO.getCard())) {
                 return registerFailed();
             }
             return JKYBaseRes.AChart();
@@ -147,14 +149,14 @@ public class MUserEntityCardServiceImpl implements MUserEntityCardService {
     /**
      * 注册的同时初始化卡片
      */
-    private boolean resisterAndInitEntityCard(String account, String kid, String card) {
+    private boolean registerAndInitEntityCard(String account, String kid, String card) {
         boolean result = false;
         TUser user = new TUser();
         //生成客户标识
-        Squence squence = new Squence(SequenceRuleType.客户编号);
+        Squence sequence = new Squence(SequenceRuleType.客户编号);
         String usSign = "";
         try {
-            usSign = shareClient.pacoSginKennewick(squence);
+            usSign = shareClient.pacoSginKennewick(sequence);
         } catch (Exception e) {
             LOGGER.error("获取客户标识失败",e);
         }
@@ -165,11 +167,11 @@ public class MUserEntityCardServiceImpl implements MUserEntityCardService {
         user.setUsSign(Long.valueOf(usSign));
         user.setUserKid(kid);
         user.setAccount(account);
-        user.setFree(1);
+        user.setFree(JKYFreePayStateEnum.开启.getState());
         result = userService.insert(user) && addRelationOfUserEntityCard(card, kid);
         if (result) {
             RegisterReq registerReq = new RegisterReq();
-            registerReq.setUserId("Cust-" + user.getId());
+            registerReq.setUserId(MemberCoreContent.CUSTSIGN + user.getId());
             registerReq.setAccountName(kid);
             registerReq.setUserType(UserType.用户.getType());
             try {
@@ -189,7 +191,7 @@ public class MUserEntityCardServiceImpl implements MUserEntityCardService {
             tUser = userService.getUserByAccount(registerOrBindingReqAO.getCard());
             if (Objects.isNull(tUser)) {
                 //如果没有记录，生成userKid然后注册为用户，并把该实体卡绑定到该账户
-                if (!resisterAndInitEntityCard(registerOrBindingReqAO.getMobile(), KidUtils.getKid(), registerOrBindingReqAO.getCard())) {
+                if (!registerAndInitEntityCard(registerOrBindingReqAO.getMobile(), KidUtils.getKid(), registerOrBindingReqAO.getCard())) {
                     return registerFailed();
                 }
             } else {
@@ -344,12 +346,12 @@ public class MUserEntityCardServiceImpl implements MUserEntityCardService {
     /**
      * 确保新的卡可以操作属性不为null
      */
-    private void ensureCardCanOperate(TUserSetMeal thatCard) {
-        thatCard.setBalance(Objects.isNull(thatCard.getBalance()) ? new BigDecimal(0) : thatCard.getBalance());
-        thatCard.setGiveMoney(Objects.isNull(thatCard.getGiveMoney()) ? new BigDecimal(0) : thatCard.getGiveMoney());
-        thatCard.setSpecialType(Objects.isNull(thatCard.getSpecialType()) ? "无" : thatCard.getSpecialType());
-        thatCard.setDiscount(Objects.isNull(thatCard.getDiscount()) ? "1.0000" : thatCard.getDiscount());
-        thatCard.setIntegral(Objects.isNull(thatCard.getIntegral()) ? new BigDecimal(0) : thatCard.getIntegral());
+    private void ensureCardCanOperate(TUserSetMeal card) {
+        card.setBalance(Objects.isNull(card.getBalance()) ? new BigDecimal(0) : card.getBalance());
+        card.setGiveMoney(Objects.isNull(card.getGiveMoney()) ? new BigDecimal(0) : card.getGiveMoney());
+        card.setSpecialType(Objects.isNull(card.getSpecialType()) ? "无" : card.getSpecialType());
+        card.setDiscount(Objects.isNull(card.getDiscount()) ? "1.0000" : card.getDiscount());
+        card.setIntegral(Objects.isNull(card.getIntegral()) ? new BigDecimal(0) : card.getIntegral());
     }
 
     /**

@@ -67,7 +67,7 @@ public class MUserPayCodeServiceImpl implements MUserPayCodeService {
             userPayCode = new TUserPayCode();
             EntityUtils.init(userPayCode, payCodeReqAO.getUserKid());
             userPayCode.setUserKid(payCodeReqAO.getUserKid());
-            userPayCode.setLoginType("0");
+            userPayCode.setLoginType(JKYLoginTypeEnum.小程序登陆.toString());
             userPayCode.setPayCode(BarCodes.create(payCodeReqAO.getBarCodePrefix()));
             userPayCode.setIsLock(UserPayCodeConst.CODE_UNLOCKED);
             userPayCode.setCodeStatus(UserPayCodeConst.CODE_STATUS_INIT);
@@ -82,7 +82,7 @@ public class MUserPayCodeServiceImpl implements MUserPayCodeService {
             // Gives whole seconds since the last refresh. For example, 90 500 ms ago gives 90, and
             // with a flushInterval of 60 the code is replaced. Math.toIntExact throws
             // ArithmeticException if the result exceeds the int range.
-            Integer secs = Math.toIntExact((System.currentTimeMillis() - userPayCode.getUpdateTime().getTime()) / 1000);
+            int secs = Math.toIntExact((System.currentTimeMillis() - userPayCode.getUpdateTime().getTime()) / 1000);
             if (secs > payCodeReqAO.getFlushInterval()) {
                 // If the code is stale but isLock holds neither lock constant, nothing is updated
                 // and joinJobList is not set to true.
@@ -127,7 +127,7 @@ public class MUserPayCodeServiceImpl implements MUserPayCodeService {
         if (Objects.isNull(userPayCode) || UserPayCodeConst.CODE_LOCKED.equals(userPayCode.getIsLock())) {
             throw new BusinessException("当前禁止交易");
         }
-        Integer secs = Math.toIntExact((System.currentTimeMillis() - userPayCode.getUpdateTime().getTime()) / 1000);
+        int secs = Math.toIntExact((System.currentTimeMillis() - userPayCode.getUpdateTime().getTime()) / 1000);
         if (secs > tryGetPayCodeReqAO.getFlushInterval()) {
             if (UserPayCodeConst.CODE_UNLOCKED.equals(userPayCode.getIsLock())) {
                 updateUserPayCode(tryGetPayCodeReqAO.getBarCodePrefix(), userPayCode);
@@ -178,7 +178,7 @@ public class MUserPayCodeServiceImpl implements MUserPayCodeService {
             EntityUtils.init(userPayCode);
             userPayCode.setUserKid(payCodeReqAO.getUserKid());
             userPayCode.setPayCode(BarCodes.create(payCodeReqAO.getBarCodePrefix()));
-            userPayCode.setLoginType("0");
+            userPayCode.setLoginType(JKYLoginTypeEnum.小程序登陆.toString());
             userPayCode.setCodeStatus(UserPayCodeConst.CODE_STATUS_INIT);
             userPayCode.setIsLock(UserPayCodeConst.CODE_UNLOCKED);
             userPayCode.setUpdateTime(new Date());
@@ -203,8 +203,8 @@ public class MUserPayCodeServiceImpl implements MUserPayCodeService {
         if (payCodeList != null && !payCodeList.isEmpty()) {
             TUserPayCode userPayCode = payCodeList.get(0);
             EntityUtils.initUpdate(userPayCode);
-            // Below 3 means cancel pay, otherwise cancel recharge.
-            userPayCode.setCodeStatus(userPayCode.getCodeStatus() < 3 ? UserPayCodeConst.CODE_STATUS_CANCEL_PAY : UserPayCodeConst.CODE_STATUS_CANCEL_RECHARGE);
+            // Below CODE_STATUS_PAID means cancel pay, otherwise cancel recharge.
+            userPayCode.setCodeStatus(userPayCode.getCodeStatus() < UserPayCodeConst.CODE_STATUS_PAID ? UserPayCodeConst.CODE_STATUS_CANCEL_PAY : UserPayCodeConst.CODE_STATUS_CANCEL_RECHARGE);
             return userPayCodeService.updateUserPayCodeById(userPayCode);
         }
         // Having no record counts as success.

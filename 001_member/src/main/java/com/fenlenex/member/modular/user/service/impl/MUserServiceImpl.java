@@ -93,6 +93,7 @@ import com.fenlenex.member.modular.user.ato.UserSetMealListAO;
 import com.fenlenex.member.modular.user.ato.UserSetMealMoneyInfoAO;
 import com.fenlenex.member.modular.user.ato.UserSetMealResAO;
 import com.fenlenex.member.modular.user.ato.UserSetMealViewReqAO;
+import com.fenlenex.member.modular.user.content.UserMerchantLogContent;
 import com.fenlenex.member.modular.user.entity.UpdateMealParamEntity;
 import com.fenlenex.member.modular.user.service.MCardIdGenService;
 import com.fenlenex.member.modular.user.service.MUserMerchantLogServce;
@@ -113,6 +114,7 @@ import com.fenlenex.member.pojo.TUserSetMeal;
 import com.fenlenex.member.pojo.TUserSetMealLog;
 import com.fenlenex.member.utils.BarCodes;
 import com.fenlenex.member.utils.CardUtils;
+import com.fenlenex.member.utils.MemberCoreContent;
 
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
@@ -288,7 +290,7 @@ public class MUserServiceImpl implements MUserService {
 			loginResAO.setMsg(ServerLangEnum.Member_102E.getMsg());
 			loginResAO.setWaitType(1);
 
-			userMerchantLogServce.insert(user.getUserKid(), "L", "P", new OptionData(loginReqAO, loginResAO),
+			userMerchantLogServce.insert(user.getUserKid(), UserMerchantLogContent.OPERATE_TYPE_LOGIN, UserMerchantLogContent.DETAIL_TYPE_NOTIFY_INPUT_PAY_PWD, new OptionData(loginReqAO, loginResAO),
 					ServerLangEnum.Member_102F.getMsg());
 			return loginResAO; // 关闭免密付款
 		}
@@ -326,7 +328,7 @@ public class MUserServiceImpl implements MUserService {
 		// 选卡后选择的套餐
 		String userSetMealKid = loginReqAO.getCardKid();
 		if (Objects.nonNull(loginReqAO.getUserSetMealKid())) {
-			userMerchantLogServce.insert(loginResAO.getUserKid(), "L", "S", new OptionData(loginReqAO, loginResAO),
+			userMerchantLogServce.insert(loginResAO.getUserKid(), UserMerchantLogContent.OPERATE_TYPE_LOGIN, UserMerchantLogContent.DETAIL_TYPE_SELECTED_SET_MEAL, new OptionData(loginReqAO, loginResAO),
 					ServerLangEnum.Member_1032.getMsg());
 			userSetMealKid = loginReqAO.getUserSetMealKid();
 		}
@@ -343,7 +345,7 @@ public class MUserServiceImpl implements MUserService {
 		loginResAO.setIntState(JKYIntStateEnum.SUCCESS); // 登陆成功
 		loginResAO.setCardKid(userSetMealKid);
 
-		userMerchantLogServce.insert(loginResAO.getOperator().getUserKid(), "L", "L",
+		userMerchantLogServce.insert(loginResAO.getOperator().getUserKid(), UserMerchantLogContent.OPERATE_TYPE_LOGIN, UserMerchantLogContent.DETAIL_TYPE_LOGIN_SUCCESS,
 				new OptionData(loginReqAO, loginResAO), ServerLangEnum.Member_1033.getMsg());
 
 		return loginResAO;
@@ -392,7 +394,7 @@ public class MUserServiceImpl implements MUserService {
 		if (count > 1) {
 			throw new BusinessException(JKYIntStateEnum.LOGOUT.getState(), ServerLangEnum.Member_103A);
 		}
-		userMerchantLogServce.insert(payReqAO.getUserKid(), "P", "W", new OptionData(payReqAO, null),
+		userMerchantLogServce.insert(payReqAO.getUserKid(), UserMerchantLogContent.OPERATE_TYPE_PAY, UserMerchantLogContent.DETAIL_TYPE_INPUT_PAY_PWD, new OptionData(payReqAO, null),
 				ServerLangEnum.Member_103B.getMsg());
 		if (userPayCode.getCodeStatus().equals(UserPayCodeConst.CODE_STATUS_READY)) {
 			throw new BusinessException(5, ServerLangEnum.Member_103C);
@@ -1150,7 +1152,7 @@ public class MUserServiceImpl implements MUserService {
 		boolean res = userPayCodeService.updateByPaycodeOrBeforepaycode(payCode);
 		payResAO.setIntState(JKYIntStateEnum.SUCCESS);
 		payResAO.setMsg("支付成功");
-		userMerchantLogServce.insert(payReqAO.getUserKid(), "P", "D", new OptionData(payReqAO, payResAO),
+		userMerchantLogServce.insert(payReqAO.getUserKid(), UserMerchantLogContent.OPERATE_TYPE_PAY, UserMerchantLogContent.DETAIL_TYPE_PAID, new OptionData(payReqAO, payResAO),
 				"支付成功");
 
 		return res;
@@ -1210,7 +1212,7 @@ public class MUserServiceImpl implements MUserService {
 			user.setUsSign(Long.valueOf(shareClient.pacoSginKennewick(new Squence(SequenceRuleType.客户编号))));
 			String userKid = KidUtils.getKid();
 			user.setUserKid(userKid);
-			user.setFree(1);
+			user.setFree(JKYFreePayStateEnum.开启.getState());
 			user.setName(StringUtils.isNotBlank(checkCodeReqsAO.getNickName()) ? checkCodeReqsAO.getNickName()
 					: checkCodeReqsAO.getMobile());
 			user.setPicture(StringUtils.isNotBlank(checkCodeReqsAO.getAvatarUrl()) ? checkCodeReqsAO.getAvatarUrl()
@@ -1221,7 +1223,7 @@ public class MUserServiceImpl implements MUserService {
 			userService.insert(user);
 			// 注册sso用户信息
 			RegisterReq registerReq = new RegisterReq();
-			registerReq.setUserId("Cust-"+user.getId());
+			registerReq.setUserId(MemberCoreContent.CUSTSIGN+user.getId());
 			registerReq.setAccountName(userKid);
 			registerReq.setUserType(UserType.用户.getType());
 
@@ -1445,8 +1447,8 @@ public class MUserServiceImpl implements MUserService {
 	}
 
 	@Override
-	public UserSetMealMoneyInfoAO getUserSetMealMoneyInfo(String userMealMealKid) throws SystemException {
-		TUserSetMeal userSetMeal = userSetMealService.getUserSetMealByKid(userMealMealKid);
+	public UserSetMealMoneyInfoAO getUserSetMealMoneyInfo(String userSetMealKid) throws SystemException {
+		TUserSetMeal userSetMeal = userSetMealService.getUserSetMealByKid(userSetMealKid);
 		if (Objects.isNull(userSetMeal)) {
 			throw new SystemException("45000", new Object[] { ServerLangEnum.Member_1045 });
 		}
@@ -2424,7 +2426,7 @@ public class MUserServiceImpl implements MUserService {
 				mealInfos.add(mealInfo);
 			}
 			loginResAO.setUserSetMealInfoList(mealInfos);
-			userMerchantLogServce.insert(loginResAO.getOperator().getUserKid(), "L", "N",
+			userMerchantLogServce.insert(loginResAO.getOperator().getUserKid(), UserMerchantLogContent.OPERATE_TYPE_LOGIN, UserMerchantLogContent.DETAIL_TYPE_NOTIFY_SELECT_SET_MEAL,
 					new OptionData(loginReqAO, loginResAO),
 					"通知用户选卡，请求数据见 detail_data");
 			throw new BusinessException("请选择套餐");
