@@ -6,16 +6,16 @@ package com.fenlenex.member.utils;
 public interface MemberCoreContent {
 
 	// 运营商前缀
-	public static final String VERDORSIGN = "Vendor-";
+	public static final String VENDORSIGN = "Vendor-";
 	// 客户标示
 	public static final String CUSTSIGN = "Cust-";
 
 	// 会员卡配置
 	public static final String MEAL_SELECT = "select";
 	// 会员卡配置
-	public static final String MEARL_USE = "use";
+	public static final String MEAL_USE = "use";
 	// 会员卡配置
-	public static final String MEARL_TOP = "top";
+	public static final String MEAL_TOP = "top";
     //有效
 	public static final String VALID = "0";
 	//失效

@@ -9,7 +9,7 @@ import org.springframework.data.mongodb.core.query.Criteria;
 public class MongoUtils {
 
 	// 添加账单类型
-	public static void addtTypeAndConsumerType(List<Criteria> criterias, String types, String consumerTypes) {
+	public static void addTypeAndConsumerType(List<Criteria> criterias, String types, String consumerTypes) {
 		//账单类型
 		if (StringUtils.isNotBlank(types)) {
 			List<Criteria> typeCriterias = new ArrayList<>();
@@ -33,18 +33,18 @@ public class MongoUtils {
 		}
 		//收支类型
 		if (StringUtils.isNotBlank(consumerTypes)) {
-			List<Criteria> consumerTypeeCriterias = new ArrayList<>();
+			List<Criteria> consumerTypeCriterias = new ArrayList<>();
 			String[] consumerTypeArr = consumerTypes.split(",");
 			if (consumerTypeArr != null && consumerTypeArr.length>0) {
 				for (String consumerType : consumerTypeArr) {
 					// Consumer types match as raw strings with no trimming, so "1, 2" looks for "
 					// 2".
-					consumerTypeeCriterias.add(Criteria.where("consumerType").is(consumerType));
+					consumerTypeCriterias.add(Criteria.where("consumerType").is(consumerType));
 				}
 				
-				if (!consumerTypeeCriterias.isEmpty()) {
-					Criteria consumerTypeeCriteria = new Criteria().orOperator(consumerTypeeCriterias.toArray(new Criteria[consumerTypeeCriterias.size()]));
-					criterias.add(consumerTypeeCriteria);
+				if (!consumerTypeCriterias.isEmpty()) {
+					Criteria consumerTypeCriteria = new Criteria().orOperator(consumerTypeCriterias.toArray(new Criteria[consumerTypeCriterias.size()]));
+					criterias.add(consumerTypeCriteria);
 				}
 			}
 		}

@@ -26,7 +26,7 @@ public class OrderNOUtils {
 	private static int WX_PAYCODE_MAX_LENGTH = 0;
 
 	// 支付宝识别规则
-	private static List<String> ALI_PAYCOE_RULE = new ArrayList<String>();
+	private static List<String> ALI_PAYCODE_RULE = new ArrayList<String>();
 	// 支付宝最小识别位数
 	private static int ALI_PAYCODE_MIN_LENGTH = 0;
 	private static int ALI_PAYCODE_MAX_LENGTH = 0;
@@ -36,13 +36,13 @@ public class OrderNOUtils {
 		// types never match.
 		try {
 			// 获取微信支付码识别规则
-			WX_PAYCODE_RULE = getPayCodeRunle("wx.payCode.rule");
+			WX_PAYCODE_RULE = getPayCodeRule("wx.payCode.rule");
 			// 微信支付码识别位数最小值
 			WX_PAYCODE_MIN_LENGTH = getPayCodeLength("wx.payCode.minlength");
 			// 微信支付码识别位数最大值
 			WX_PAYCODE_MAX_LENGTH = getPayCodeLength("wx.payCode.maxlength");
 			// 获取支付宝识别规则
-			ALI_PAYCOE_RULE = getPayCodeRunle("ali.payCode.rule");
+			ALI_PAYCODE_RULE = getPayCodeRule("ali.payCode.rule");
 			// 支付宝识别位数最小值
 			ALI_PAYCODE_MIN_LENGTH = getPayCodeLength("ali.payCode.minlength");
 			// 支付宝识别最大规则
@@ -56,13 +56,13 @@ public class OrderNOUtils {
 	private OrderNOUtils() {
 	}
 
-	private static List<String> getPayCodeRunle(String paramName) {
+	private static List<String> getPayCodeRule(String paramName) {
 		List<String> list = new ArrayList<>();
-		String wxString = ConfigUtils.getString("payCodeRule.properties", paramName);
-		if (StringUtils.isNotBlank(wxString)) {
+		String ruleString = ConfigUtils.getString("payCodeRule.properties", paramName);
+		if (StringUtils.isNotBlank(ruleString)) {
 			// Rules are prefixes joined by "-". Only two-character entries can ever match in
 			// identify.
-			list = Arrays.asList(wxString.split("-"));
+			list = Arrays.asList(ruleString.split("-"));
 		}
 		return list;
 	}
@@ -88,7 +88,7 @@ public class OrderNOUtils {
 		String payCodeTopSign = StringUtils.substring(payCode, 0, 2);
 		int length = payCode.length();
 		// 是否是支付宝
-		if (ALI_PAYCOE_RULE.contains(payCodeTopSign) && (length >= ALI_PAYCODE_MIN_LENGTH) && (length <= ALI_PAYCODE_MAX_LENGTH)) {
+		if (ALI_PAYCODE_RULE.contains(payCodeTopSign) && (length >= ALI_PAYCODE_MIN_LENGTH) && (length <= ALI_PAYCODE_MAX_LENGTH)) {
 			return OrderPayTypeEnum.ALI_PAY;
 		} else if (WX_PAYCODE_RULE.contains(payCodeTopSign) && (length >= WX_PAYCODE_MIN_LENGTH) && (length <= WX_PAYCODE_MAX_LENGTH)) {
 			return OrderPayTypeEnum.WECHAT_PAY;
@@ -135,7 +135,7 @@ public class OrderNOUtils {
 			break;
 		}
 		// 第二 随机
-		long random = Long.parseLong(String.valueOf(RandomUtil.getRandomString(15)));
+		long random = Long.parseLong(RandomUtil.getRandomString(15));
 		String time = date.getTime() + "";
 		if (StringUtils.isBlank(mac)) {
 			orderNo += time + random;
@@ -155,7 +155,7 @@ public class OrderNOUtils {
 
 	public static String createOrderNo() throws BusinessException {
 		String orderNo = "89";
-		long random = Long.parseLong(String.valueOf(RandomUtil.getRandomString(15)));
+		long random = Long.parseLong(RandomUtil.getRandomString(15));
 		long time = System.currentTimeMillis();
 		orderNo += time + "" + random;
 		return orderNo.substring(0, 25);
@@ -172,11 +172,11 @@ public class OrderNOUtils {
 			throw new BusinessException("退款码["+refundCode+"]识别错误");
 		}
 		OrderPayTypeEnum payType = null;
-		String sgin = refundCode.substring(0, 2);
-		if ("11".equals(sgin)) {
+		String refundCodeTopSign = refundCode.substring(0, 2);
+		if ("11".equals(refundCodeTopSign)) {
 			payType = OrderPayTypeEnum.ALI_PAY;
 		}
-		if ("22".equals(sgin)) {
+		if ("22".equals(refundCodeTopSign)) {
 			payType = OrderPayTypeEnum.WECHAT_PAY;
 		}
 		return payType;

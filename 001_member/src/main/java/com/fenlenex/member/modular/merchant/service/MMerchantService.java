@@ -37,18 +37,18 @@ public interface MMerchantService {
     TMerchantParameter queryIntegralParam(String merchantKid);
 
     /**
-     * The discount level is a BigDecimal passed with the point amount. The result is a boolean,
+     * The gift amount is a BigDecimal passed with the cash amount. The result is a boolean,
      * not an exception.
      */
-    boolean countPrepaidBalance(BigDecimal point, String merchantKid, BigDecimal disCountLevel);
+    boolean countPrepaidBalance(BigDecimal cash, String merchantKid, BigDecimal giveMoney);
 
     TMerchant getMerchantByKid(String merchantKid);
 
 
     /**
-     * Same shape as countPrepaidBalance plus a consumerBalace argument.
+     * Same shape as countPrepaidBalance plus a consumerBalance argument.
      */
-    boolean countConsumerBalance(BigDecimal point, BigDecimal consumerBalace, String merchantKid, BigDecimal disCountLevel);
+    boolean countConsumerBalance(BigDecimal cash, BigDecimal consumerBalance, String merchantKid, BigDecimal giveMoney);
 
     MerchantTotalMoneyInfoAO queryTotalMoneyInfo(String merchantKid) throws BusinessException;
 
@@ -59,9 +59,9 @@ public interface MMerchantService {
     /**
      * 设置商户管辖商户
      * @param merchantKid   被管理方商户id
-     * @param supUserId     管辖商户id
+     * @param superMerchantKid     管辖商户id
      */
-    boolean modifySuperMerchant(String merchantKid, String supUserId);
+    boolean modifySuperMerchant(String merchantKid, String superMerchantKid);
 
     /**
      * Paging and the parent merchantKid both come from the query object.

@@ -7,7 +7,7 @@ import com.fenlenex.member.modular.user.ato.RechargeResAO;
  * Logs user set meal activity. save is overloaded for recharge and exchange results.
  */
 public interface MUserSetMealLogService {
-    boolean save(RechargeResAO byKid);
+    boolean save(RechargeResAO rechargeResAO);
 
-    boolean save(ExchangeResAo byKid);
+    boolean save(ExchangeResAo exchangeResAo);
 }

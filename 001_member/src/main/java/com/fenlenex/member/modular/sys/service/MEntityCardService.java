@@ -21,11 +21,11 @@ public interface MEntityCardService {
 
     /**
      * 根据UUID更新实体卡绑定状态
-     * @param bingState
+     * @param bindState
      * @param uuid
      * @return
      */
-    boolean updateBindCardByUUID(JKYCardBingStateEnum bingState,String uuid);
+    boolean updateBindCardByUUID(JKYCardBingStateEnum bindState,String uuid);
 
     /**
      *  注册实体卡

@@ -54,7 +54,7 @@ public class ConsumerRecordCardDaoImpl extends MongoBaseDaoImpl<ConsumerRecordCa
         Criteria criteria = new Criteria();
 
         criterias.add(Criteria.where("state").is(DataStateEnum.NORMAL.getState()));
-        MongoUtils.addtTypeAndConsumerType(criterias, queryReq.getTypes(), queryReq.getConsumerTypes());
+        MongoUtils.addTypeAndConsumerType(criterias, queryReq.getTypes(), queryReq.getConsumerTypes());
 
         // The state criterion is always added, so this list is never empty here. The guard only
         // matters if that line is removed.
@@ -89,7 +89,7 @@ public class ConsumerRecordCardDaoImpl extends MongoBaseDaoImpl<ConsumerRecordCa
         // 1st of a month and end to the 1st of the next month, every record in that month is
         // counted exactly once.
         criterias.add(Criteria.where("createTime").gte(queryReq.getStartTime()).lt(queryReq.getEndTime()));
-        MongoUtils.addtTypeAndConsumerType(criterias, queryReq.getTypes(), queryReq.getConsumerTypes());
+        MongoUtils.addTypeAndConsumerType(criterias, queryReq.getTypes(), queryReq.getConsumerTypes());
 
         Criteria criteria = new Criteria();
         if (!criterias.isEmpty()) {
@@ -137,7 +137,7 @@ public class ConsumerRecordCardDaoImpl extends MongoBaseDaoImpl<ConsumerRecordCa
         if(needAdd){
             criterias.add(timeCriteria);
         }
-        MongoUtils.addtTypeAndConsumerType(criterias, reqAO.getTypes(), reqAO.getConsumerTypes());
+        MongoUtils.addTypeAndConsumerType(criterias, reqAO.getTypes(), reqAO.getConsumerTypes());
 
         Criteria criteria = new Criteria();
         if (!criterias.isEmpty()) {
@@ -181,7 +181,7 @@ public class ConsumerRecordCardDaoImpl extends MongoBaseDaoImpl<ConsumerRecordCa
         criterias.add(Criteria.where("state").is(DataStateEnum.NORMAL.getState()));
         // An empty bill kid list matches no records, so the export comes back empty.
         criterias.add(Criteria.where("kid").in(exportCardRecordsReqAO.getBillKidList()));
-        MongoUtils.addtTypeAndConsumerType(criterias, exportCardRecordsReqAO.getTypes(),exportCardRecordsReqAO.getConsumerTypes());
+        MongoUtils.addTypeAndConsumerType(criterias, exportCardRecordsReqAO.getTypes(),exportCardRecordsReqAO.getConsumerTypes());
 
         Criteria criteria = new Criteria();
         if (!criterias.isEmpty()) {

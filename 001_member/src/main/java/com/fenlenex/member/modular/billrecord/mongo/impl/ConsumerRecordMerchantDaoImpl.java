@@ -118,7 +118,7 @@ public class ConsumerRecordMerchantDaoImpl extends MongoBaseDaoImpl<ConsumerReco
         // The window runs from midnight of startDay up to, but not including, midnight at the end
         // of stopDay. A stopDay of D gives stopTime of midnight starting D+1.
         criterias.add(Criteria.where("createTime").lt(stopTime).gte(startTime));
-        MongoUtils.addtTypeAndConsumerType(criterias, queryAO.getTypes(), queryAO.getConsumerTypes());
+        MongoUtils.addTypeAndConsumerType(criterias, queryAO.getTypes(), queryAO.getConsumerTypes());
         Criteria criteria = new Criteria();
         if (!criterias.isEmpty()) {
             criteria = new Criteria().andOperator(criterias.toArray(new Criteria[criterias.size()]));
@@ -239,7 +239,7 @@ public class ConsumerRecordMerchantDaoImpl extends MongoBaseDaoImpl<ConsumerReco
         criterias.add(Criteria.where("state").is(DataStateEnum.NORMAL.getState()));
         // Kids are matched only within the collection for the given merchant and month.
         criterias.add(Criteria.where("kid").in(merchantCheckedAO.getKids()));
-        MongoUtils.addtTypeAndConsumerType(criterias, merchantCheckedAO.getTypes(), merchantCheckedAO.getConsumerTypes());
+        MongoUtils.addTypeAndConsumerType(criterias, merchantCheckedAO.getTypes(), merchantCheckedAO.getConsumerTypes());
         Criteria criteria = new Criteria();
         if (!criterias.isEmpty()) {
             criteria = new Criteria().andOperator(criterias.toArray(new Criteria[criterias.size()]));

@@ -45,7 +45,7 @@ public class ConsumerRecordUserDaoImpl extends MongoBaseDaoImpl<ConsumerRecordUs
     public List<UserRecordResAO> queryUserRecord(UserRecordReqAO userRecordReqAO, Date date) {
         List<Criteria> criterias = new ArrayList<>();
         criterias.add(Criteria.where("state").is(DataStateEnum.NORMAL.getState()));
-        MongoUtils.addtTypeAndConsumerType(criterias, userRecordReqAO.getTypes(), userRecordReqAO.getConsumerTypes());
+        MongoUtils.addTypeAndConsumerType(criterias, userRecordReqAO.getTypes(), userRecordReqAO.getConsumerTypes());
         Criteria criteria = new Criteria();
         if (!criterias.isEmpty()) {
             criteria = new Criteria().andOperator(criterias.toArray(new Criteria[criterias.size()]));

@@ -181,7 +181,7 @@ public class MMerchantSettingServiceImpl implements MMerchantSettingService {
         if (Objects.isNull(discountLevel)) {
             throw new BusinessException(ServerLangEnum.Member_1016);
         }
-        merchantSetAO.setMerchantLevelSettingAO((MerchantLevelSettingAO) JSONUtils.beanToBean(discountLevel, MerchantLevelSettingAO.class));
+        merchantSetAO.setMerchantLevelSettingAO(JSONUtils.beanToBean(discountLevel, MerchantLevelSettingAO.class));
         merchantSetAO.setList(JSONUtils.listToList(merchantSettingService.getMerchantSettingByMerchantKid(merchantKid), MerchantSettingAO.class));
         return merchantSetAO;
     }
@@ -211,7 +211,7 @@ public class MMerchantSettingServiceImpl implements MMerchantSettingService {
      */
     @Override
     public MerchantLevelSettingAO getSettingByLevel(String merchantKid, int grade) {
-        return (MerchantLevelSettingAO) JSONUtils.beanToBean(discountLevelService.getDiscountLevelByKidAndGrade(merchantKid, grade), MerchantLevelSettingAO.class);
+        return JSONUtils.beanToBean(discountLevelService.getDiscountLevelByKidAndGrade(merchantKid, grade), MerchantLevelSettingAO.class);
     }
 
     /**
@@ -225,9 +225,9 @@ public class MMerchantSettingServiceImpl implements MMerchantSettingService {
     public SaveResAO saveSetting(SettingListAO settingListAO) throws BusinessException {
         SaveResAO saveResAO = new SaveResAO();
         //记录之前配置
-        List<TMerchantSetting> temp = merchantSettingService.getMerchantSettingByMerchantKid(settingListAO.getMerchantKid());
+        List<TMerchantSetting> beforeSettings = merchantSettingService.getMerchantSettingByMerchantKid(settingListAO.getMerchantKid());
         //特价功能标志
-        boolean isFalg = false;
+        boolean specialPriceFlag = false;
         //更新商户配置
         List<TMerchantSetting> settingList = settingListAO.getSettingList();
         if (settingList != null && !settingList.isEmpty()) {
@@ -235,7 +235,7 @@ public class MMerchantSettingServiceImpl implements MMerchantSettingService {
                 // The flag turns on if any submitted 折扣特价 entry is enabled, and it stays on for
                 // every level below.
                 if (JKYMerchantSettingTypeEnum.折扣特价.getType().equals(settingAO.getCode()) && settingAO.getEnable() == SwitchState.启用.getState()) {
-                    isFalg = true;
+                    specialPriceFlag = true;
                 }
                 EntityUtils.initUpdate(settingAO);
             }
@@ -247,7 +247,7 @@ public class MMerchantSettingServiceImpl implements MMerchantSettingService {
             // leaves no log entry.
             TMerchantSettingLogWithBLOBs merchantSettingLog = new TMerchantSettingLogWithBLOBs();
             EntityUtils.init(merchantSettingLog);
-            merchantSettingLog.setBeforeJson(JSON.toJSONString(temp));
+            merchantSettingLog.setBeforeJson(JSON.toJSONString(beforeSettings));
             merchantSettingLog.setMerchantKid(settingListAO.getMerchantKid());
             merchantSettingLog.setNowJson(JSON.toJSONString(settingListAO.getSettingList()));
             merchantSettingLog.setType(JKYLogTypeEnum.参数配置变更.getType());
@@ -271,7 +271,7 @@ public class MMerchantSettingServiceImpl implements MMerchantSettingService {
                 // Discount and special type are copied only when a submitted setting enables 折扣特价.
                 // The flag comes from this request's setting list, not from stored settings.
                 // Otherwise both fields stay unset on the entity passed to batchUpdate.
-                if (isFalg) {
+                if (specialPriceFlag) {
                     //验证折扣特价
                     if (Objects.nonNull(levelAO.getSpecialType()) && levelAO.getSpecialType().length() > 1) {
                         throw new BusinessException(ServerLangEnum.Member_1018);

@@ -26,7 +26,7 @@ public class MSetMealIdGenServiceImpl implements MSetMealIdGenService {
     @Override
     public String nextSetMealId() {
         TSetMealIdGen setMealIdGen = setMealIdGenService.getByName(SET_MEAL_ID_NAME);
-        setMealIdGen = gettSetMealIdGen(setMealIdGen, SET_MEAL_ID_NAME);
+        setMealIdGen = getSetMealIdGen(setMealIdGen, SET_MEAL_ID_NAME);
 
         // The id is "M" plus the stored counter offset by 100000. A stored 0 gives "M100000", and
         // 5 gives "M100005".
@@ -42,7 +42,7 @@ public class MSetMealIdGenServiceImpl implements MSetMealIdGenService {
     /**
      * A missing counter row is created at 0, so the first id for a name ends in 100000.
      */
-    private TSetMealIdGen gettSetMealIdGen(TSetMealIdGen setMealIdGen, String name) {
+    private TSetMealIdGen getSetMealIdGen(TSetMealIdGen setMealIdGen, String name) {
         if (Objects.isNull(setMealIdGen)) {
             setMealIdGen = new TSetMealIdGen();
             EntityUtils.init(setMealIdGen);
@@ -57,7 +57,7 @@ public class MSetMealIdGenServiceImpl implements MSetMealIdGenService {
     @Override
     public String nextIntegralSetMealId() {
         TSetMealIdGen setMealIdGen = setMealIdGenService.getByName(INTEGRAL_SET_MEAL_ID_NAME);
-        setMealIdGen = gettSetMealIdGen(setMealIdGen, INTEGRAL_SET_MEAL_ID_NAME);
+        setMealIdGen = getSetMealIdGen(setMealIdGen, INTEGRAL_SET_MEAL_ID_NAME);
 
         // This uses its own counter and prefix "IM", separate from the "M" ids.
         String setMealId = "IM" + String.valueOf(setMealIdGen.getNextValue() + 100000L);

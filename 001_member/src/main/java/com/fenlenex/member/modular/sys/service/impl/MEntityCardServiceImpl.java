@@ -46,11 +46,11 @@ public class MEntityCardServiceImpl implements MEntityCardService {
     }
 
     @Override
-    public boolean updateBindCardByUUID(JKYCardBingStateEnum bingState, String uuid) {
+    public boolean updateBindCardByUUID(JKYCardBingStateEnum bindState, String uuid) {
         // Partial entity: only binded, uuid and the update fields are filled before the update by
         // uuid.
         TEntityCard entityCard = new TEntityCard();
-        entityCard.setBinded(bingState.getBinded());
+        entityCard.setBinded(bindState.getBinded());
         entityCard.setUuid(uuid);
         EntityUtils.initUpdate(entityCard);
         return entityCardService.updateBindedByUUid(entityCard);

@@ -31,18 +31,17 @@ public class WeiXinServiceImpl implements WeiXinService {
         LOGGER.debug("getWeiXinOpenId 信息：" + JSONUtils.objectJsonParse(reqAO));
         WxUserReqVo wxUserReqVo = new WxUserReqVo();
         wxUserReqVo.setCode(reqAO.getCode());
-        WxUserResVO wx = wxMiniClient.getWxUser(wxUserReqVo);
+        WxUserResVO wxUserResVO = wxMiniClient.getWxUser(wxUserReqVo);
         // the response carries the session key, so only the message is logged
-        LOGGER.debug("getWxUser 信息：" + wx.getMsg());
+        LOGGER.debug("getWxUser 信息：" + wxUserResVO.getMsg());
         // Any non-blank msg is treated as failure and rethrown as its text, before the session key
         // is used.
-        if (StringUtils.isNotBlank(wx.getMsg())) {
-            throw new BusinessException(wx.getMsg());
+        if (StringUtils.isNotBlank(wxUserResVO.getMsg())) {
+            throw new BusinessException(wxUserResVO.getMsg());
         }
         // The session key must come from the same login code that produced data and iv.
-        String res = AesUtil.decrypt(reqAO.getData(), wx.getSessionKey(), reqAO.getIv());
-        LOGGER.debug("微信解码信息：" + res);
-        GetWeiXinOpenIdResAO resAO = JSON.parseObject(res, GetWeiXinOpenIdResAO.class);
-        return resAO;
+        String decryptedJson = AesUtil.decrypt(reqAO.getData(), wxUserResVO.getSessionKey(), reqAO.getIv());
+        LOGGER.debug("微信解码信息：" + decryptedJson);
+        return JSON.parseObject(decryptedJson, GetWeiXinOpenIdResAO.class);
     }
 }
