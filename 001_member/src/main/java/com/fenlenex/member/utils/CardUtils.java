@@ -1,5 +1,6 @@
 package com.fenlenex.member.utils;
 
+import com.fenlenex.framework.em.SwitchState;
 import com.fenlenex.member.pojo.TUserSetMeal;
 
 import java.util.Objects;
@@ -22,8 +23,8 @@ public class CardUtils {
 		properties.append(userSetMeal.getDiscount() == null ? "" : "折扣+"); // 折扣
 		properties.append(userSetMeal.getSpecialType() == null ? "" : "特价+"); // 特价
 		// enableIntegral must not be null; any value except "0" (case ignored) counts as enabled.
-		properties.append(userSetMeal.getEnableIntegral().equalsIgnoreCase("0") ? "" : "积分+"); // 积分
-		properties.append((Objects.nonNull(userSetMeal.getEnableCash()) && userSetMeal.getEnableCash().equals(Integer.valueOf(1)) ? "允许现金" : "")); // 现金
+		properties.append(userSetMeal.getEnableIntegral().equalsIgnoreCase(SwitchState.不启用.getEnable()) ? "" : "积分+"); // 积分
+		properties.append((Objects.nonNull(userSetMeal.getEnableCash()) && userSetMeal.getEnableCash().equals(SwitchState.启用.getState()) ? "允许现金" : "")); // 现金
 		// Only a trailing "+" is removed. Discount, integral and cash give "折扣+积分+允许现金"; without
 		// cash they give "折扣+积分".
 		if (properties.toString().endsWith("+"))

@@ -41,6 +41,6 @@ public enum ParameterEnum {
      */
     @Override
     public String toString() {
-        return String.valueOf(this.code);
+        return this.code;
     }
 }

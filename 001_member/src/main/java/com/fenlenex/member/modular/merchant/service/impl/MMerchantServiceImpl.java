@@ -8,6 +8,7 @@ import com.fenlenex.api.client.PublicPClient;
 import com.fenlenex.framework.domain.Merchant;
 import com.fenlenex.framework.em.DataStateEnum;
 import com.fenlenex.framework.em.ServerLangEnum;
+import com.fenlenex.framework.em.SwitchState;
 import com.fenlenex.framework.exception.BusinessException;
 import com.fenlenex.framework.exception.CommonException;
 import com.fenlenex.framework.exception.SystemException;
@@ -16,6 +17,7 @@ import com.fenlenex.framework.utils.EntityUtils;
 import com.lorne.core.framework.utils.KidUtils;
 import com.fenlenex.framework.utils.MD5Utils;
 import com.fenlenex.member.config.MemberConfig;
+import com.fenlenex.member.content.MemberContent;
 import com.fenlenex.member.dservice.DDiscountLevelService;
 import com.fenlenex.member.dservice.DMerchantParameterService;
 import com.fenlenex.member.dservice.DMerchantService;
@@ -306,7 +308,7 @@ public class MMerchantServiceImpl implements MMerchantService {
 
         //根据上级商户手机号查询上级商户id
         if (StringUtils.isEmpty(adminRegisterReqAO.getSuperMerchantMobile()) || adminRegisterReqAO.getSuperMerchantMobile().equals("0")) {//为空为总店
-            merchant.setSuperMerchantKid("0");
+            merchant.setSuperMerchantKid(JKYMerchantTypeEnum.TOP_Merchant.getType());
         } else {//设置上级商户id
             TMerchant superMerchant = merchantService.getMerchantByMobile(adminRegisterReqAO.getSuperMerchantMobile());
             if(Objects.isNull(superMerchant)){
@@ -324,12 +326,12 @@ public class MMerchantServiceImpl implements MMerchantService {
             EntityUtils.init(merchantSetting);
 
             //如果是第一步并且未开启吉付云则为异常状态.
-            if (i == 1 && "0".equals(adminRegisterReqAO.getHasCloudPay())) {
+            if (i == 1 && MemberContent.CLOUDPAY_CLOSE.equals(adminRegisterReqAO.getHasCloudPay())) {
                 merchantSetting.setState(DataStateEnum.ABNORMAL.getState());
             }
 
             merchantSetting.setCode(String.valueOf(i));
-            merchantSetting.setEnable(0);
+            merchantSetting.setEnable(SwitchState.不启用.getState());
             merchantSetting.setMerchantKid(merchant.getKid());
             merchantSettings.add(merchantSetting);
         }
@@ -363,8 +365,8 @@ public class MMerchantServiceImpl implements MMerchantService {
         TMerchantParameter merchantParameter =new TMerchantParameter();
         EntityUtils.init(merchantParameter);
         merchantParameter.setMerchantKid(merchant.getKid());
-        merchantParameter.setCode("1");
-        merchantParameter.setValue("1");
+        merchantParameter.setCode(JKYMerchantParameterEnum.积分倍数.getCode());
+        merchantParameter.setValue(JKYMerchantParameterEnum.积分倍数.getValue());
         merchantParameterService.insert(merchantParameter);
 
         adminRegisterResAO.setState(1);

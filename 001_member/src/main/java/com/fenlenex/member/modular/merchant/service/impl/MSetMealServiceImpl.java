@@ -31,6 +31,7 @@ import com.fenlenex.member.pojo.TIntegralSetMeal;
 import com.fenlenex.member.pojo.TMerchantSetting;
 import com.fenlenex.member.pojo.TMerchantSettingLogWithBLOBs;
 import com.fenlenex.member.pojo.TSetMeal;
+import com.fenlenex.member.utils.MemberCoreContent;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -111,7 +112,6 @@ public class MSetMealServiceImpl implements MSetMealService {
      */
     @Override
     public boolean add(SetMealAO setMealAO) throws BusinessException{
-        boolean result = false;
         //查询最大设置套餐数
         int maxSetMealCount = parameterService.getMaxSetMeal();
         //查询当前商家的套餐个数
@@ -173,8 +173,7 @@ public class MSetMealServiceImpl implements MSetMealService {
             setMeal.setMealOrder(1);
         }
 
-        result = setMealService.insert(setMeal);
-        return result;
+        return setMealService.insert(setMeal);
     }
 
     @Override
@@ -260,13 +259,13 @@ public class MSetMealServiceImpl implements MSetMealService {
         if (list != null && list.size() > 0) {
             List<TSetMeal> update = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                TSetMeal setMeal1 = list.get(i);
-                TSetMeal setMeal2 = new TSetMeal();
-                setMeal2.setId(setMeal1.getId());
-                setMeal2.setMealOrder(i + 1);
-                setMeal2.setKid(setMeal1.getKid());
-                EntityUtils.initUpdate(setMeal2);
-                update.add(setMeal2);
+                TSetMeal storedMeal = list.get(i);
+                TSetMeal orderUpdate = new TSetMeal();
+                orderUpdate.setId(storedMeal.getId());
+                orderUpdate.setMealOrder(i + 1);
+                orderUpdate.setKid(storedMeal.getKid());
+                EntityUtils.initUpdate(orderUpdate);
+                update.add(orderUpdate);
             }
             result = setMealService.batchUpdateMealOrderByIds(update);
         }
@@ -320,7 +319,7 @@ public class MSetMealServiceImpl implements MSetMealService {
             setMeal.setMealLoseTime(DateUtils.getDateTime(integralSetMealReqAO.getMealLoseTime(),DateUtils.YYYY_MM_DD));
         }
 
-        setMeal.setLostType("0");
+        setMeal.setLostType(MemberCoreContent.VALID);
         String setMealKid = setMealIdGenService.nextIntegralSetMealId();
         setMeal.setKid(setMealKid);
         setMeal.setUseDegree(0);
@@ -373,7 +372,7 @@ public class MSetMealServiceImpl implements MSetMealService {
             setMeal.setMealLoseTime(DateUtils.getDateTime(integralSetMealUpdateReqAO.getMealLoseTime(),DateUtils.YYYY_MM_DD));
         }
         //更新时候有效期失效时间无效
-        setMeal.setLostType("0");
+        setMeal.setLostType(MemberCoreContent.VALID);
 
         TMerchantSettingLogWithBLOBs log = new TMerchantSettingLogWithBLOBs();
         EntityUtils.init(log);
@@ -406,13 +405,13 @@ public class MSetMealServiceImpl implements MSetMealService {
         if (list != null && list.size() > 0) {
             List<TIntegralSetMeal> update = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                TIntegralSetMeal setMeal1 = list.get(i);
-                TIntegralSetMeal setMeal2 = new TIntegralSetMeal();
-                setMeal2.setId(setMeal1.getId());
-                setMeal2.setMealOrder(i + 1);
-                setMeal2.setKid(setMeal1.getKid());
-                EntityUtils.initUpdate(setMeal2,merchantKid);
-                update.add(setMeal2);
+                TIntegralSetMeal storedMeal = list.get(i);
+                TIntegralSetMeal orderUpdate = new TIntegralSetMeal();
+                orderUpdate.setId(storedMeal.getId());
+                orderUpdate.setMealOrder(i + 1);
+                orderUpdate.setKid(storedMeal.getKid());
+                EntityUtils.initUpdate(orderUpdate,merchantKid);
+                update.add(orderUpdate);
             }
             result = integralSetMealService.batchUpdateMealOrderByIds(update);
         }
@@ -445,7 +444,7 @@ public class MSetMealServiceImpl implements MSetMealService {
         TIntegralSetMeal update = new TIntegralSetMeal();
         BeanUtils.copyProperties(setMeal,update);
         EntityUtils.initUpdate(update);
-        update.setLostType("1");
+        update.setLostType(MemberCoreContent.LOSE);
         boolean res = integralSetMealService.updateIntegralSetMealById(update);
 
         TMerchantSettingLogWithBLOBs log = new TMerchantSettingLogWithBLOBs();

@@ -30,8 +30,7 @@ public class MAdvertisingServiceImpl implements MAdvertisingService{
 	private DAdvertisingService advertisingService;
 	@Override
 	public Page<TAdvertising> queryAdvertisingList(AdvertisingListReqAO advertisingListReqAO){
-		Page<TAdvertising> advertisingPage = advertisingService.queryAdvertisingList(advertisingListReqAO);
-		return advertisingPage;
+		return advertisingService.queryAdvertisingList(advertisingListReqAO);
 	}
 
 	@Override

@@ -132,7 +132,7 @@ public class MParameterServiceImpl implements MParameterService {
     	// counted, and resets the expiry to the cooling-off time, so the window restarts from the
     	// latest error. A time of zero or less gives Integer.MAX_VALUE seconds instead.
     	String key = MemberContent.PAY_PWD_ERROR_COUNT_PREFIX + userKid;
-    	Integer errorCount = redisTemplate.opsForValue().increment(key).intValue();
+    	int errorCount = redisTemplate.opsForValue().increment(key).intValue();
     	redisTemplate.expire(key, (seconds <= 0 ? Integer.MAX_VALUE : seconds), TimeUnit.SECONDS);
     	PayPwdErrorContextAO payPwdErrorContextAO = new PayPwdErrorContextAO();
     	// With 3 allowed tries, the third call in a window gives 3 - 3 = 0 and a fourth gives -1,
@@ -149,7 +149,7 @@ public class MParameterServiceImpl implements MParameterService {
     	if(Objects.isNull(barCodePrefix)) {
     		barCodePrefix = new TParameter();
     		EntityUtils.init(barCodePrefix);
-    		barCodePrefix.setCode(ParameterEnum.条形码前缀.getCode()+"");
+    		barCodePrefix.setCode(ParameterEnum.条形码前缀.getCode());
     		barCodePrefix.setValue("88");
     		this.parameterService.insert(barCodePrefix);
     	}
