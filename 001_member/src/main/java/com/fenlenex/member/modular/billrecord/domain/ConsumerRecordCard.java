@@ -62,13 +62,12 @@ public class ConsumerRecordCard extends MongoEntity {
      * "t_consumer_record_card_k1". Java string concatenation turns a null argument into the text
      * "null". The result is then "t_consumer_record_card_null" rather than an exception.
      */
-    public static String getTableName(String cardKid){
-        return TABLENAME + "_" + cardKid;
+    public static String getTableName(String userSetMealKid){
+        return TABLENAME + "_" + userSetMealKid;
     }
 
     /**
-     * The collection is keyed on userSetMealKid, not userCardKid, despite the static method's
-     * parameter name. Set userSetMealKid before calling this, or the record is routed to the
+     * The collection is keyed on userSetMealKid, not userCardKid. Set userSetMealKid before calling this, or the record is routed to the
      * "_null" collection.
      */
     public String getTableName() {

@@ -22,7 +22,7 @@ public interface ConsumerRecordMerchantDao extends MongoBaseDao<ConsumerRecordMe
     /**
      * Looks up one merchant record by pay code, in the collection of the merchant kid and the given date.
      */
-    ConsumerRecordMerchant findByCode(String payCode, String kid, Date date);
+    ConsumerRecordMerchant findByCode(String payCode, String merchantKid, Date date);
 
     void save(ConsumerRecordMerchant merchantBill, Date time);
     void saveMerchant(String merchantKid, ConsumerRecordMerchant merchantBill, Date time);
@@ -30,17 +30,17 @@ public interface ConsumerRecordMerchantDao extends MongoBaseDao<ConsumerRecordMe
     ListMerchantConsumerRecordAO findByQuery(MerchantConsumerRecordQueryAO merchantConsumerRecordQueryAO);
 
     /**
-     * Sums today's records by type for a merchant and kid, and returns the aggregation result as
-     * it stands.
+     * Sums the given field of today's records by type for a merchant, and returns the aggregation
+     * result as it stands.
      */
-    AggregationResults<DayFieldSumInfoAO> getTodaysSumByType(String merchantKid, String kid);
+    AggregationResults<DayFieldSumInfoAO> getTodaysSumByType(String merchantKid, String field);
 
     /**
      * Gives the same sums as getTodaysSumByType, but as a map keyed by type.
      */
-    Map<Integer, BigDecimal> getTodaysSumByTypeWithOut(String merchantKid, String kid);
+    Map<Integer, BigDecimal> getTodaysSumByTypeWithOut(String merchantKid, String field);
 
-    List<ConsumerRecordMerchant> findByKids(List<String> kidList, String startTime, String endTime);
+    List<ConsumerRecordMerchant> findByKids(List<String> kids, String merchantKid, String month);
 
     List<ConsumerRecordMerchant> findByKidsAndMerchantKidAndMonthWithType(MerchantCheckedAO merchantCheckedAO);
 
@@ -50,10 +50,10 @@ public interface ConsumerRecordMerchantDao extends MongoBaseDao<ConsumerRecordMe
      * 根据商户kid和用户kid查询自己的消费记录
      *
      * @param merchantKid
-     * @param userKid
+     * @param orderNo
      * @return
      */
-    ConsumerRecordMerchant queryUserMerchantBill(String merchantKid, String userKid);
+    ConsumerRecordMerchant queryUserMerchantBill(String merchantKid, String orderNo);
 
 
 }

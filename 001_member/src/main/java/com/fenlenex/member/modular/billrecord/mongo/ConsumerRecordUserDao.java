@@ -15,8 +15,8 @@ public interface ConsumerRecordUserDao extends MongoBaseDao<ConsumerRecordUser> 
     void save(ConsumerRecordUser consumerRecordUser, Date time);
 
     /**
-     * Lists a user's records, bounded by the given start date.
+     * Lists a user's records from the monthly collection the given date falls in.
      */
-    List<UserRecordResAO> queryUserRecord(UserRecordReqAO userRecordReqAO, Date startDate);
+    List<UserRecordResAO> queryUserRecord(UserRecordReqAO userRecordReqAO, Date date);
 
 }

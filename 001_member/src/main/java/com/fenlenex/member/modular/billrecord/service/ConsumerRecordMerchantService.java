@@ -25,10 +25,10 @@ public interface ConsumerRecordMerchantService {
 
     /***
      * 根据支付码查询账单记录
-     * @param kid
+     * @param merchantKid
      * @return
      */
-    MerchantConsumerRecordAO getConsumerRecord(String payCode, String kid);
+    MerchantConsumerRecordAO getConsumerRecord(String payCode, String merchantKid);
 
 
     /***

@@ -22,21 +22,21 @@ public class BillRecordUtils {
     private String consumerTypes;
 
 
-    public TrandTypa getTrandTypa(){
-        StringBuffer consType = new StringBuffer();
+    public TradeType getTradeType(){
+        StringBuffer consumerTypeLabels = new StringBuffer();
 
-        String reType;
+        String recordTypeLabel;
         // Only codes 0, 1 and 2 are known; any other value gets a fixed unknown-type label instead
         // of failing.
         switch (recordType){
-            case 0:reType= HandTypeEnum.消费.getDescription();
+            case 0:recordTypeLabel= HandTypeEnum.消费.getDescription();
                 break;
-            case 1:reType= HandTypeEnum.充值.getDescription();
+            case 1:recordTypeLabel= HandTypeEnum.充值.getDescription();
                 break;
 
-            case 2:reType=  HandTypeEnum.积分兑换.getDescription();
+            case 2:recordTypeLabel=  HandTypeEnum.积分兑换.getDescription();
                 break;
-            default:reType="未知操作类型";
+            default:recordTypeLabel="未知操作类型";
                 break;
         }
 
@@ -48,21 +48,21 @@ public class BillRecordUtils {
         if(consumerTypeArr!=null&&consumerTypeArr.length>0){
             for (String consumerType:consumerTypeArr){
                 switch (consumerType.trim()){
-                    case "0":consType.append(ConsumerTypeEnum.储值金额.getDescription()+"+");
+                    case "0":consumerTypeLabels.append(ConsumerTypeEnum.储值金额.getDescription()+"+");
                         break;
-                    case "1":consType.append(ConsumerTypeEnum.现金金额.getDescription()+"+");
+                    case "1":consumerTypeLabels.append(ConsumerTypeEnum.现金金额.getDescription()+"+");
                         break;
-                    case "2":consType.append(ConsumerTypeEnum.微信.getDescription()+"+");
+                    case "2":consumerTypeLabels.append(ConsumerTypeEnum.微信.getDescription()+"+");
                         break;
-                    case "3":consType.append(ConsumerTypeEnum.支付宝.getDescription()+"+");
+                    case "3":consumerTypeLabels.append(ConsumerTypeEnum.支付宝.getDescription()+"+");
                         break;
-                    case "4":consType.append(ConsumerTypeEnum.商品兑换.getDescription()+"+");
+                    case "4":consumerTypeLabels.append(ConsumerTypeEnum.商品兑换.getDescription()+"+");
                         break;
-                    case "5":consType.append(ConsumerTypeEnum.金额兑换.getDescription()+"+");
+                    case "5":consumerTypeLabels.append(ConsumerTypeEnum.金额兑换.getDescription()+"+");
                         break;
-                    case "6":consType.append(ConsumerTypeEnum.自定义兑换.getDescription()+"+");
+                    case "6":consumerTypeLabels.append(ConsumerTypeEnum.自定义兑换.getDescription()+"+");
                         break;
-                    default:consType.append("未知类型"+"+");
+                    default:consumerTypeLabels.append("未知类型"+"+");
                         break;
                 }
             }
@@ -70,7 +70,7 @@ public class BillRecordUtils {
 
         // Drops the last "+", so "0,2" gives the stored-value label and the WeChat label joined by
         // a single "+".
-        return new TrandTypa(reType,consType.substring(0,consType.length()-1));
+        return new TradeType(recordTypeLabel,consumerTypeLabels.substring(0,consumerTypeLabels.length()-1));
     }
 
     /**
@@ -79,7 +79,7 @@ public class BillRecordUtils {
     @Data
     @AllArgsConstructor
     @NoArgsConstructor
-    public class TrandTypa{
+    public class TradeType{
         private String recordType;
         private String consumerType;
     }
@@ -134,10 +134,9 @@ public class BillRecordUtils {
         specialOfferAndDiscount.append(" / ");
         if (StringUtils.isNotBlank(discounts)) {
             Arrays.stream(discounts.split(",")).forEach((discount) -> {
-                // A discount is a fraction shown as a percent. Rounding mode 4 is half-up at 2
-                // places, so "0.125" gives "12.50%". Non-numeric text throws
-                // NumberFormatException.
-                specialOfferAndDiscount.append(BigDecimal.valueOf(Double.valueOf(discount) * 100).setScale(2, 4)).append("%").append(" -> ");
+                // A discount is a fraction shown as a percent, rounded half-up at 2 places, so
+                // "0.125" gives "12.50%". Non-numeric text throws NumberFormatException.
+                specialOfferAndDiscount.append(BigDecimal.valueOf(Double.valueOf(discount) * 100).setScale(2, BigDecimal.ROUND_HALF_UP)).append("%").append(" -> ");
             });
             if (specialOfferAndDiscount.substring(specialOfferAndDiscount.length() - 4).contains("->")) {
                 specialOfferAndDiscount.delete(specialOfferAndDiscount.length() - 4, specialOfferAndDiscount.length());

@@ -61,12 +61,12 @@ public class ConsumerRecordMerchantDaoImpl extends MongoBaseDaoImpl<ConsumerReco
      * @return
      */
     @Override
-    public ConsumerRecordMerchant findByCode(String payCode, String kid, Date date) {
+    public ConsumerRecordMerchant findByCode(String payCode, String merchantKid, Date date) {
         // Only records whose state is NORMAL are matched, and only in the one collection named
-        // from kid and date.
+        // from merchantKid and date.
         Query query = new Query().addCriteria(Criteria.where("state").is(DataStateEnum.NORMAL.getState()));
         query.addCriteria(Criteria.where("code").is(payCode));
-        return (ConsumerRecordMerchant)mongoTemplate.findOne(query, ConsumerRecordMerchant.class, ConsumerRecordMerchant.getTableName(kid, date));
+        return mongoTemplate.findOne(query, ConsumerRecordMerchant.class, ConsumerRecordMerchant.getTableName(merchantKid, date));
     }
 
     /**
@@ -113,8 +113,8 @@ public class ConsumerRecordMerchantDaoImpl extends MongoBaseDaoImpl<ConsumerReco
             criterias.add(Criteria.where("userSetMealKid").is(queryAO.getSetMealKid()));
         }
         // Both days must be in yyyyMMdd form, or parsing throws.
-        LocalDateTime startTime = LocalDate.parse(queryAO.getStartDay(), DateTimeFormatter.ofPattern("yyyyMMdd")).atStartOfDay();
-        LocalDateTime stopTime = LocalDate.parse(queryAO.getStopDay(), DateTimeFormatter.ofPattern("yyyyMMdd")).plusDays(1).atStartOfDay();
+        LocalDateTime startTime = LocalDate.parse(queryAO.getStartDay(), DateTimeFormatter.ofPattern(DateUtils.YYYYMMDD)).atStartOfDay();
+        LocalDateTime stopTime = LocalDate.parse(queryAO.getStopDay(), DateTimeFormatter.ofPattern(DateUtils.YYYYMMDD)).plusDays(1).atStartOfDay();
         // The window runs from midnight of startDay up to, but not including, midnight at the end
         // of stopDay. A stopDay of D gives stopTime of midnight starting D+1.
         criterias.add(Criteria.where("createTime").lt(stopTime).gte(startTime));
@@ -126,8 +126,8 @@ public class ConsumerRecordMerchantDaoImpl extends MongoBaseDaoImpl<ConsumerReco
         Query query = new Query(criteria);
         // Only one collection is read, named from the merchant kid and the month, so the day
         // window finds only records stored in that month's collection.
-        Page<ConsumerRecordMerchant> consumerRecordCardPage = pageForBeanPage(query, queryAO, ConsumerRecordMerchant.getTableName(queryAO.getMerchantKid(), queryAO.getMonth()));
-        List<ConsumerRecordMerchant> consumerRecordMerchants = consumerRecordCardPage.getRows();
+        Page<ConsumerRecordMerchant> consumerRecordMerchantPage = pageForBeanPage(query, queryAO, ConsumerRecordMerchant.getTableName(queryAO.getMerchantKid(), queryAO.getMonth()));
+        List<ConsumerRecordMerchant> consumerRecordMerchants = consumerRecordMerchantPage.getRows();
         List<MerchantConsumerRecordAO> merchantConsumerRecordAOS = new ArrayList<>();
         if (consumerRecordMerchants != null && !consumerRecordMerchants.isEmpty()) {
             merchantConsumerRecordAOS = new ArrayList<>(consumerRecordMerchants.size());
@@ -140,7 +140,7 @@ public class ConsumerRecordMerchantDaoImpl extends MongoBaseDaoImpl<ConsumerReco
             }
         }
         // The total counts all matching records, not just the current page.
-        listMerchantConsumerRecordAO.setTotal(consumerRecordCardPage.getTotal());
+        listMerchantConsumerRecordAO.setTotal(consumerRecordMerchantPage.getTotal());
         listMerchantConsumerRecordAO.setMerchantConsumerRecordAOList(merchantConsumerRecordAOS);
         return listMerchantConsumerRecordAO;
     }
@@ -160,8 +160,7 @@ public class ConsumerRecordMerchantDaoImpl extends MongoBaseDaoImpl<ConsumerReco
                     Aggregation.group("type").sum(field).as("sum")
             );
             String tabName = ConsumerRecordMerchant.getTableName(merchantKid, now);
-            AggregationResults<DayFieldSumInfoAO> sum = mongoTemplate.aggregate(aggregation, tabName, DayFieldSumInfoAO.class);
-            return sum;
+            return mongoTemplate.aggregate(aggregation, tabName, DayFieldSumInfoAO.class);
         } catch (SystemException e) {
             LOGGER.error("汇总查询今日交易信息异常", e);
         }
@@ -219,12 +218,12 @@ public class ConsumerRecordMerchantDaoImpl extends MongoBaseDaoImpl<ConsumerReco
      * @return
      */
     @Override
-    public List<ConsumerRecordMerchant> findByKids(List<String> kids, String merchantKid, String day) {
+    public List<ConsumerRecordMerchant> findByKids(List<String> kids, String merchantKid, String month) {
         Query query = new Query().addCriteria(Criteria.where("state").is(DataStateEnum.NORMAL.getState()));
         query.addCriteria(Criteria.where("kid").in(kids));
-        // Newest first. The collection is picked from merchantKid and the day string.
+        // Newest first. The collection is picked from merchantKid and the month string.
         query.with(Sort.by(Sort.Direction.DESC, "createTime"));
-        return mongoTemplate.find(query, ConsumerRecordMerchant.class, ConsumerRecordMerchant.getTableName(merchantKid, day));
+        return mongoTemplate.find(query, ConsumerRecordMerchant.class, ConsumerRecordMerchant.getTableName(merchantKid, month));
     }
 
     /**
@@ -250,10 +249,10 @@ public class ConsumerRecordMerchantDaoImpl extends MongoBaseDaoImpl<ConsumerReco
     }
 
     @Override
-    public boolean delMerchantAll(String kid) {
-        // Every period's collection of this kid (the names getTableName gives it) is dropped.
+    public boolean delMerchantAll(String merchantKid) {
+        // Every period's collection of this merchant (the names getTableName gives it) is dropped.
         // The method returns true whatever the outcome.
-        String prefix = ConsumerRecordMerchant.getTableName(kid, "");
+        String prefix = ConsumerRecordMerchant.getTableName(merchantKid, "");
         mongoTemplate.getCollectionNames().stream().filter(name -> name.startsWith(prefix)).forEach(mongoTemplate::dropCollection);
         return true;
     }

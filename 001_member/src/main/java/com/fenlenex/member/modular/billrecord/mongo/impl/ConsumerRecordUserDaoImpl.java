@@ -54,8 +54,7 @@ public class ConsumerRecordUserDaoImpl extends MongoBaseDaoImpl<ConsumerRecordUs
         // and date, and only NORMAL records of the requested types are read.
         List<ConsumerRecordUser> consumerRecordUsers = pageForBeanList(new Query(criteria), userRecordReqAO, ConsumerRecordUser.getTableName(userRecordReqAO.getUserKid(), date));
         if (consumerRecordUsers != null && !consumerRecordUsers.isEmpty()) {
-            List<UserRecordResAO> userRecordResAOS = JSONUtils.listToList(consumerRecordUsers, UserRecordResAO.class);
-            return userRecordResAOS;
+            return JSONUtils.listToList(consumerRecordUsers, UserRecordResAO.class);
         }
         // No records gives an empty list, never null.
         return new ArrayList<>();

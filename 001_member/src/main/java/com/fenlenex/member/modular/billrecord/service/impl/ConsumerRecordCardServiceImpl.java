@@ -97,7 +97,7 @@ public class ConsumerRecordCardServiceImpl implements ConsumerRecordCardService 
         // taken from the DAO.
         if (Objects.nonNull(cardConsumerRecordList) && !cardConsumerRecordList.isEmpty()) {
             for (ConsumerRecordCard consumerRecordCard : cardConsumerRecordList) {
-                CardConsumerRecordAO cardConsumerRecordAO = (CardConsumerRecordAO) JSONUtils.beanToBean(consumerRecordCard, CardConsumerRecordAO.class);
+                CardConsumerRecordAO cardConsumerRecordAO = JSONUtils.beanToBean(consumerRecordCard, CardConsumerRecordAO.class);
                 // The record's kid is exposed as the AO's id.
                 cardConsumerRecordAO.setId(consumerRecordCard.getKid());
                 cardConsumerRecordAOS.add(cardConsumerRecordAO);
@@ -120,13 +120,13 @@ public class ConsumerRecordCardServiceImpl implements ConsumerRecordCardService 
                 row = new BillRecordExcelRow();
                 record = consumerRecordCards.get(i);
                 row.setSpecialAndDiscountInfo(BillRecordUtils.specialTypeAndDiscountInfo(record.getSpecialOffer(), record.getDiscount()));
-                BillRecordUtils.TrandTypa trandTypa = new BillRecordUtils(record.getType(),record.getConsumerType()).getTrandTypa();
-                row.setInfo(trandTypa.getConsumerType());
+                BillRecordUtils.TradeType tradeType = new BillRecordUtils(record.getType(),record.getConsumerType()).getTradeType();
+                row.setInfo(tradeType.getConsumerType());
                 row.setKid(record.getKid());
                 // A new SimpleDateFormat per row, because the class is not thread-safe. createTime
                 // must be non-null here.
-                row.setCreateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(record.getCreateTime()));
-                row.setRecordType(trandTypa.getRecordType());
+                row.setCreateTime(new SimpleDateFormat(DateUtils.YYYY_MM_DD_HH_MM_SS).format(record.getCreateTime()));
+                row.setRecordType(tradeType.getRecordType());
                 row.setSetMealKid(record.getUserSetMealKid());
                 // A record without an operator or card name is shown as 实体卡.
                 row.setSetMealEnjoyment(Optional.ofNullable(record.getOperatorUserName()).orElse("实体卡"));

@@ -2,6 +2,8 @@ package com.fenlenex.member.modular.billrecord.service.impl;
 
 import com.fenlenex.framework.em.ServerLangEnum;
 import com.fenlenex.framework.exception.BusinessException;
+import com.fenlenex.framework.utils.DateUtils;
+import com.fenlenex.member.em.merchant.HandTypeEnum;
 import com.fenlenex.member.modular.billrecord.ato.BillRecordExcelRow;
 import com.fenlenex.member.modular.billrecord.ato.DayFieldSumInfoAO;
 import com.fenlenex.member.modular.billrecord.ato.ListMerchantConsumerRecordAO;
@@ -46,13 +48,13 @@ public class ConsumerRecordMerchantServiceImpl implements ConsumerRecordMerchant
     private ConsumerRecordMerchantDao consumerRecordMerchantDao;
 
     @Override
-    public MerchantConsumerRecordAO getConsumerRecord(String payCode, String kid) {
+    public MerchantConsumerRecordAO getConsumerRecord(String payCode, String merchantKid) {
 
         MerchantConsumerRecordAO merchantConsumerRecordAO = new MerchantConsumerRecordAO();
 
         //查询该支付码对应的付款订单
-        ConsumerRecordMerchant byCode = consumerRecordMerchantDao.findByCode(payCode ,kid,new Date());
-        // The DAO is given the current time along with the pay code and kid. With no match this
+        ConsumerRecordMerchant byCode = consumerRecordMerchantDao.findByCode(payCode ,merchantKid,new Date());
+        // The DAO is given the current time along with the pay code and merchant kid. With no match this
         // returns null, not an empty AO.
         if (byCode != null) {
             BeanUtils.copyProperties(byCode, merchantConsumerRecordAO);
@@ -92,8 +94,7 @@ public class ConsumerRecordMerchantServiceImpl implements ConsumerRecordMerchant
         if (StringUtils.isBlank(merchantConsumerRecordQueryAO.getOrder())) {
             merchantConsumerRecordQueryAO.setOrder("createTime desc");
         }
-        ListMerchantConsumerRecordAO listMerchantConsumerRecordAO = consumerRecordMerchantDao.findByQuery(merchantConsumerRecordQueryAO);
-        return listMerchantConsumerRecordAO;
+        return consumerRecordMerchantDao.findByQuery(merchantConsumerRecordQueryAO);
     }
 
     @Override
@@ -104,8 +105,7 @@ public class ConsumerRecordMerchantServiceImpl implements ConsumerRecordMerchant
 
         Map<Integer, BigDecimal> giveMoneys = consumerRecordMerchantDao.getTodaysSumByTypeWithOut(merchantKid, "giveMoney");
 
-        MerchantMoneyInfoAO moneyInfoAO = applyTodayMoneyInfo(moneys, giveMoneys);
-        return moneyInfoAO;
+        return applyTodayMoneyInfo(moneys, giveMoneys);
     }
 
     @Override
@@ -113,26 +113,24 @@ public class ConsumerRecordMerchantServiceImpl implements ConsumerRecordMerchant
         List<ConsumerRecordMerchant> recordMerchants = consumerRecordMerchantDao.findByKidsAndMerchantKidAndMonthWithType(merchantCheckedAO);
         if (recordMerchants != null && !recordMerchants.isEmpty()) {
             List<BillRecordExcelRow> rows = new ArrayList<>();
-            if (recordMerchants != null && !recordMerchants.isEmpty()) {
-                for (ConsumerRecordMerchant record : recordMerchants) {
-                    BillRecordExcelRow row = new BillRecordExcelRow();
-                    BillRecordUtils.TrandTypa trandTypa = new BillRecordUtils(record.getType(), record.getConsumerType()).getTrandTypa();
-                    row.setInfo(trandTypa.getConsumerType());
-                    row.setSpecialAndDiscountInfo(BillRecordUtils.specialTypeAndDiscountInfo(record.getSpecialOffer(), record.getDiscount()));
-                    row.setKid(record.getKid());
-                    // A new formatter per row, because SimpleDateFormat is not thread-safe.
-                    // createTime must be non-null.
-                    row.setCreateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(record.getCreateTime()));
-                    row.setRecordType(trandTypa.getRecordType());
-                    row.setSetMealKid(record.getUserSetMealKid());
-                    row.setSetMealEnjoyment(Optional.ofNullable(record.getOperatorUserName()).orElse("实体卡"));
-                    row.setSetMealOwner(Optional.ofNullable(record.getUserCardName()).orElse("实体卡"));
-                    // A missing amount prints as "0" (scale 0), not "0.00".
-                    row.setGiveMoney(Optional.ofNullable(record.getGiveMoney()).orElse(new BigDecimal(0.0)).toString());
-                    row.setStoreMoney(Optional.ofNullable(record.getMoney()).orElse(new BigDecimal(0.0)).toString());
-                    row.setSurplusMoney(Optional.ofNullable(record.getSurplusMoney()).orElse(new BigDecimal(0.0)).toString());
-                    rows.add(row);
-                }
+            for (ConsumerRecordMerchant record : recordMerchants) {
+                BillRecordExcelRow row = new BillRecordExcelRow();
+                BillRecordUtils.TradeType tradeType = new BillRecordUtils(record.getType(), record.getConsumerType()).getTradeType();
+                row.setInfo(tradeType.getConsumerType());
+                row.setSpecialAndDiscountInfo(BillRecordUtils.specialTypeAndDiscountInfo(record.getSpecialOffer(), record.getDiscount()));
+                row.setKid(record.getKid());
+                // A new formatter per row, because SimpleDateFormat is not thread-safe.
+                // createTime must be non-null.
+                row.setCreateTime(new SimpleDateFormat(DateUtils.YYYY_MM_DD_HH_MM_SS).format(record.getCreateTime()));
+                row.setRecordType(tradeType.getRecordType());
+                row.setSetMealKid(record.getUserSetMealKid());
+                row.setSetMealEnjoyment(Optional.ofNullable(record.getOperatorUserName()).orElse("实体卡"));
+                row.setSetMealOwner(Optional.ofNullable(record.getUserCardName()).orElse("实体卡"));
+                // A missing amount prints as "0" (scale 0), not "0.00".
+                row.setGiveMoney(Optional.ofNullable(record.getGiveMoney()).orElse(new BigDecimal(0.0)).toString());
+                row.setStoreMoney(Optional.ofNullable(record.getMoney()).orElse(new BigDecimal(0.0)).toString());
+                row.setSurplusMoney(Optional.ofNullable(record.getSurplusMoney()).orElse(new BigDecimal(0.0)).toString());
+                rows.add(row);
             }
             return rows;
         } else {
@@ -159,7 +157,7 @@ public class ConsumerRecordMerchantServiceImpl implements ConsumerRecordMerchant
             DayFieldSumInfoAO giveMoneysInfoAO = giveMoneyIterator.next();
             // The first result's id sets the order. Id 0 means consumption comes first and
             // recharge second; any other id means recharge comes first.
-            if (infoAO.getId().equals(0)) {
+            if (infoAO.getId().equals(HandTypeEnum.消费.getType())) {
                 //类型0为消费，其后为充值
                 moneyInfoAO.setTodayConsumeMoney(infoAO.getSum().setScale(2, BigDecimal.ROUND_HALF_UP));
                 moneyInfoAO.setTodayConsumeGiveMoney(giveMoneysInfoAO.getSum().setScale(2, BigDecimal.ROUND_HALF_UP));
@@ -193,12 +191,12 @@ public class ConsumerRecordMerchantServiceImpl implements ConsumerRecordMerchant
                                                     Map<Integer, BigDecimal> giveMoneys) {
         MerchantMoneyInfoAO moneyInfoAO = new MerchantMoneyInfoAO();
         if (moneys != null && !moneys.isEmpty()) {
-            moneyInfoAO.setTodayConsumeMoney(Objects.nonNull(moneys.get(0)) ? moneys.get(0) : new BigDecimal(0));
-            moneyInfoAO.setTodayRechargeMoney(Objects.nonNull(moneys.get(1)) ? moneys.get(1) : new BigDecimal(0));
+            moneyInfoAO.setTodayConsumeMoney(Objects.nonNull(moneys.get(HandTypeEnum.消费.getType())) ? moneys.get(HandTypeEnum.消费.getType()) : new BigDecimal(0));
+            moneyInfoAO.setTodayRechargeMoney(Objects.nonNull(moneys.get(HandTypeEnum.充值.getType())) ? moneys.get(HandTypeEnum.充值.getType()) : new BigDecimal(0));
         }
         if (giveMoneys != null && !giveMoneys.isEmpty()) {
-            moneyInfoAO.setTodayConsumeGiveMoney(Objects.nonNull(giveMoneys.get(0)) ? giveMoneys.get(0) : new BigDecimal(0));
-            moneyInfoAO.setTodayRechargeGiveMoney(Objects.nonNull(giveMoneys.get(1)) ? giveMoneys.get(1) : new BigDecimal(0));
+            moneyInfoAO.setTodayConsumeGiveMoney(Objects.nonNull(giveMoneys.get(HandTypeEnum.消费.getType())) ? giveMoneys.get(HandTypeEnum.消费.getType()) : new BigDecimal(0));
+            moneyInfoAO.setTodayRechargeGiveMoney(Objects.nonNull(giveMoneys.get(HandTypeEnum.充值.getType())) ? giveMoneys.get(HandTypeEnum.充值.getType()) : new BigDecimal(0));
         }
         return moneyInfoAO;
     }

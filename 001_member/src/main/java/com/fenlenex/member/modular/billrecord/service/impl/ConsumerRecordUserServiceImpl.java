@@ -22,7 +22,6 @@ import org.springframework.stereotype.Service;
 public class ConsumerRecordUserServiceImpl implements ConsumerRecordUserService {
 
 
-    @Autowired
     private static final Logger LOGGER = LoggerFactory.getLogger(ConsumerRecordUserServiceImpl.class);
     @Autowired
     private ConsumerRecordUserDao consumerRecordUserDao;
