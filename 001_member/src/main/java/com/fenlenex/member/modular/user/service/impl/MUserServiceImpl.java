@@ -288,7 +288,7 @@ public class MUserServiceImpl implements MUserService {
 				&& JKYLoginTypeEnum.付款码登陆.getType() == loginReqAO.getLoginType()) {
 			loginResAO.setIntState(JKYIntStateEnum.WAIT);
 			loginResAO.setMsg(ServerLangEnum.Member_102E.getMsg());
-			loginResAO.setWaitType(1);
+			loginResAO.setWaitType(MemberContent.WAIT_TYPE_PAY_PWD);
 
 			userMerchantLogServce.insert(user.getUserKid(), UserMerchantLogContent.OPERATE_TYPE_LOGIN, UserMerchantLogContent.DETAIL_TYPE_NOTIFY_INPUT_PAY_PWD, new OptionData(loginReqAO, loginResAO),
 					ServerLangEnum.Member_102F.getMsg());
@@ -304,7 +304,7 @@ public class MUserServiceImpl implements MUserService {
 		// 校验支付密码
 		if (Objects.nonNull(loginReqAO.getPayPwd())
 				&& !loginResAO.getOperator().getUserPayPwd().equals(MD5Utils.string2MD5(loginReqAO.getPayPwd()))) {
-			throw new BusinessException(13, ServerLangEnum.Member_1030);
+			throw new BusinessException(MemberContent.STATUS_E_PAY_PWD, ServerLangEnum.Member_1030);
 		}
 		// 校验是否选卡
 		try {
@@ -315,7 +315,7 @@ public class MUserServiceImpl implements MUserService {
 			LOGGER.error("afterPayPwdLogin exception", e);
 			loginResAO.setIntState(JKYIntStateEnum.WAIT);
 			loginResAO.setMsg("请选卡");
-			loginResAO.setWaitType(2);
+			loginResAO.setWaitType(MemberContent.WAIT_TYPE_SELECT_CARD);
 			return loginResAO;
 		}
 
@@ -379,7 +379,7 @@ public class MUserServiceImpl implements MUserService {
 
 		TUserPayCode userPayCode = userPayCodeService.getUserPayCodeByPayCode(payReqAO.getPayCode());
 		if (Objects.isNull(userPayCode)) {
-			throw new BusinessException(4, ServerLangEnum.Member_1036);
+			throw new BusinessException(MemberContent.STATUS_E_PAY_CODE_NON_EXISTS, ServerLangEnum.Member_1036);
 		}
 		if (userPayCode.getCodeStatus().equals(UserPayCodeConst.CODE_STATUS_CANCEL_PAY)) {
 			throw new BusinessException(JKYIntStateEnum.LOGOUT.getState(), ServerLangEnum.Member_1037);
@@ -413,7 +413,7 @@ public class MUserServiceImpl implements MUserService {
 					checkCashAndBlend(payReqAO.getCash(), userSetMeal.getEnableCash(), userSetMeal.getEnableBlend());
 				}
 				if (payReqAO.getBalance().doubleValue() > balance.doubleValue()) {
-					throw new BusinessException(15, ServerLangEnum.Member_103D);
+					throw new BusinessException(MemberContent.STATUS_E_MONEY_NOT_ENOUGH, ServerLangEnum.Member_103D);
 				}
 				updateUserSetMeal.setBalance(new BigDecimal(MathUtils.sub(balance.doubleValue(), payReqAO.getBalance().doubleValue())).setScale(2,BigDecimal.ROUND_HALF_UP));
 				payResAO.setConsumerBalance(payReqAO.getBalance().setScale(2,BigDecimal.ROUND_HALF_UP));
@@ -425,16 +425,16 @@ public class MUserServiceImpl implements MUserService {
 				}
 				if (MathUtils.add(giveMoney.doubleValue(), balance.doubleValue()) < payReqAO.getBalance().doubleValue()) {
 
-					throw new BusinessException(15, ServerLangEnum.Member_103D);
+					throw new BusinessException(MemberContent.STATUS_E_MONEY_NOT_ENOUGH, ServerLangEnum.Member_103D);
 				}
 
 				// 计算充送比例 和 余额中减去的部分再减去的充送部分
-				Double chargingRate = 0.0;
+				double chargingRate = 0.0;
 				if (userSetMeal.getChargingRate() != null) {
-					chargingRate = Double.valueOf(userSetMeal.getChargingRate());
+					chargingRate = Double.parseDouble(userSetMeal.getChargingRate());
 				}
-				Double giveMoneySub = new BigDecimal(MathUtils.mul(payReqAO.getBalance().doubleValue(), chargingRate.doubleValue())).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
-				Double balanceSub = MathUtils.sub(payReqAO.getBalance().doubleValue(), giveMoneySub);
+				double giveMoneySub = new BigDecimal(MathUtils.mul(payReqAO.getBalance().doubleValue(), chargingRate)).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+				double balanceSub = MathUtils.sub(payReqAO.getBalance().doubleValue(), giveMoneySub);
 
 				if (giveMoneySub > giveMoney.doubleValue()) { // 无充送部分
 					double num = MathUtils.sub(payReqAO.getBalance().doubleValue(), giveMoney.doubleValue());
@@ -446,15 +446,15 @@ public class MUserServiceImpl implements MUserService {
 
 				} else if (balanceSub > balance.doubleValue()) { // 余额不足
 
-					Double giveMoney1 = MathUtils.sub(payReqAO.getBalance().doubleValue(),
+					double giveMoneyUsed = MathUtils.sub(payReqAO.getBalance().doubleValue(),
 							userSetMeal.getBalance().doubleValue());
 
 					updateUserSetMeal.setGiveMoney(new BigDecimal(
-							MathUtils.sub(userSetMeal.getGiveMoney().doubleValue(), giveMoney1)).setScale(2,BigDecimal.ROUND_HALF_UP));
+							MathUtils.sub(userSetMeal.getGiveMoney().doubleValue(), giveMoneyUsed)).setScale(2,BigDecimal.ROUND_HALF_UP));
 					updateUserSetMeal.setBalance(new BigDecimal(0));
 
 					payResAO.setConsumerBalance(userSetMeal.getBalance());
-					payResAO.setGiveMoney(new BigDecimal(giveMoney1).setScale(2,BigDecimal.ROUND_HALF_UP));
+					payResAO.setGiveMoney(new BigDecimal(giveMoneyUsed).setScale(2,BigDecimal.ROUND_HALF_UP));
 
 				} else { // 充送不完全
 
@@ -492,14 +492,14 @@ public class MUserServiceImpl implements MUserService {
 			LOGGER.debug("积分当前赠送扣除之后" + money);
 			if (money > 0) {
 				if (balance == null || balance.compareTo(new BigDecimal(0)) == 0) {
-					if (userSetMeal.getEnableCash() == 0 && payReqAO.getCash().doubleValue() != 0) {
-						throw new BusinessException(14, ServerLangEnum.Member_103E);
+					if (userSetMeal.getEnableCash() == SwitchState.不启用.getState() && payReqAO.getCash().doubleValue() != 0) {
+						throw new BusinessException(MemberContent.STATUS_E_PAY_CASH, ServerLangEnum.Member_103E);
 					}
 					payResAO.setConsumerBalance(new BigDecimal(0));
 
 				} else if (money > balance.doubleValue()) {
-					if (userSetMeal.getEnableCash() == 0 && payReqAO.getCash().doubleValue() != 0) {
-						throw new BusinessException(14, ServerLangEnum.Member_103E);
+					if (userSetMeal.getEnableCash() == SwitchState.不启用.getState() && payReqAO.getCash().doubleValue() != 0) {
+						throw new BusinessException(MemberContent.STATUS_E_PAY_CASH, ServerLangEnum.Member_103E);
 					}
 
 					updateUserSetMeal.setBalance(new BigDecimal(MathUtils.sub(balance.doubleValue(), money)).setScale(2,BigDecimal.ROUND_HALF_UP));
@@ -523,8 +523,8 @@ public class MUserServiceImpl implements MUserService {
 			if (Objects.isNull(userSetMeal.getTotalIntegral())) {
 				userSetMeal.setTotalIntegral(new BigDecimal(0));
 			}
-			int num = Integer.parseInt(merchantParameter.getValue());
-			double total = MathUtils.mul(MathUtils.add(payResAO.getConsumerBalance().doubleValue(), payReqAO.getCash().doubleValue()), num);
+			int integralMultiple = Integer.parseInt(merchantParameter.getValue());
+			double total = MathUtils.mul(MathUtils.add(payResAO.getConsumerBalance().doubleValue(), payReqAO.getCash().doubleValue()), integralMultiple);
 			updateUserSetMeal.setIntegral(userSetMeal.getIntegral().add(new BigDecimal(total)).setScale(2,BigDecimal.ROUND_HALF_UP));
 			updateUserSetMeal.setTotalIntegral(userSetMeal.getTotalIntegral().add(new BigDecimal(total)).setScale(2,BigDecimal.ROUND_HALF_UP));
 			LOGGER.debug("检查消费更新套餐信息：" + JSONUtils.objectJsonParse(updateUserSetMeal));
@@ -548,10 +548,10 @@ public class MUserServiceImpl implements MUserService {
 		if (SwitchState.启用.toString().equals(userSetMeal.getEnableIntegral())) {
 			payResAO.setIntegral(updateUserSetMeal.getIntegral().setScale(2,BigDecimal.ROUND_HALF_UP));
 		}
-		TUserSetMeal user = userSetMealService.getUserSetMealByKid(payReqAO.getUserSetMealKid());
-		payResAO.setUserKid(user.getUserKid());
-		TUser user1 = userService.getUserByKid(user.getUserKid());
-		payResAO.setUserName(user1.getName());
+		TUserSetMeal currentUserSetMeal = userSetMealService.getUserSetMealByKid(payReqAO.getUserSetMealKid());
+		payResAO.setUserKid(currentUserSetMeal.getUserKid());
+		TUser cardOwner = userService.getUserByKid(currentUserSetMeal.getUserKid());
+		payResAO.setUserName(cardOwner.getName());
 		payResAO.setConsumerType(
 				getPayType(payReqAO.getCash().doubleValue(), payReqAO.getBalance().doubleValue(), payReqAO.getPayType()));
 		payResAO.setCode(payReqAO.getPayCode());
@@ -565,12 +565,12 @@ public class MUserServiceImpl implements MUserService {
 
 	private void checkCashAndBlend(BigDecimal cash, int enableCash, int enableBlend) throws BusinessException {
 		if (cash.doubleValue() != 0) {// 有现金
-			if (enableCash == 0) {
-				throw new BusinessException(14, ServerLangEnum.Member_103E);
+			if (enableCash == SwitchState.不启用.getState()) {
+				throw new BusinessException(MemberContent.STATUS_E_PAY_CASH, ServerLangEnum.Member_103E);
 			}
 			// 混合消费
-			if (enableBlend == 0) {
-				throw new BusinessException(14, ServerLangEnum.Member_103F);
+			if (enableBlend == SwitchState.不启用.getState()) {
+				throw new BusinessException(MemberContent.STATUS_E_PAY_CASH, ServerLangEnum.Member_103F);
 			}
 		}
 	}
@@ -621,9 +621,6 @@ public class MUserServiceImpl implements MUserService {
 
 			throw new BusinessException(21, ServerLangEnum.Member_1042);
 		}
-
-		TradeEnvAO tradeEnvAO = new TradeEnvAO();
-		tradeEnvAO.setOperatorKid(userPayCode.getUserKid());
 
 		return userPayCode.getUserKid();
 	}
@@ -754,11 +751,11 @@ public class MUserServiceImpl implements MUserService {
 			// 是否启动充送
 			if (getFunState(settingMap.getSettingMap(), JKYMerchantSettingTypeEnum.充送)) {
 				update.setBalance(rechargeReqAO.getCash().setScale(2,BigDecimal.ROUND_HALF_UP)); // 充值的钱
-				double number = MathUtils.add(rechargeReqAO.getCash().doubleValue(),
+				double rechargeWithDonation = MathUtils.add(rechargeReqAO.getCash().doubleValue(),
 						setMeal.getDonationAmount().doubleValue());
-				LOGGER.info("充送计算充送比日志：" + number);
+				LOGGER.info("充送计算充送比日志：" + rechargeWithDonation);
 				update.setChargingRate(new BigDecimal(MathUtils
-						.div(setMeal.getDonationAmount().doubleValue(), number)).setScale(4,BigDecimal.ROUND_HALF_UP).doubleValue() + "");
+						.div(setMeal.getDonationAmount().doubleValue(), rechargeWithDonation)).setScale(4,BigDecimal.ROUND_HALF_UP).doubleValue() + "");
 				update.setGiveMoney(setMeal.getDonationAmount().setScale(2,BigDecimal.ROUND_HALF_UP));
 
 			} else {
@@ -984,10 +981,10 @@ public class MUserServiceImpl implements MUserService {
 					paramEntity.setDiscount("1.0000");
 					paramEntity.setSpecialType("无");
 				}
-				boolean jiFenEnable= getFunState(settingMap.getSettingMap(), JKYMerchantSettingTypeEnum.积分);
-				paramEntity.setEnableIntegral((jiFenEnable?SwitchState.启用:SwitchState.不启用).toString());
+				boolean integralEnabled= getFunState(settingMap.getSettingMap(), JKYMerchantSettingTypeEnum.积分);
+				paramEntity.setEnableIntegral((integralEnabled?SwitchState.启用:SwitchState.不启用).toString());
 				paramEntity.setEnableCash(
-						(jiFenEnable?SwitchState.启用:getFunEnable(settingMap.getSettingMap(), JKYMerchantSettingTypeEnum.允许现场交易)).getState());
+						(integralEnabled?SwitchState.启用:getFunEnable(settingMap.getSettingMap(), JKYMerchantSettingTypeEnum.允许现场交易)).getState());
 				paramEntity.setEnableBlend(
 						getFunEnable(settingMap.getSettingMap(), JKYMerchantSettingTypeEnum.允许混合消费).getState());
 
@@ -998,7 +995,7 @@ public class MUserServiceImpl implements MUserService {
 				if (levelMap == null || levelMap.isEmpty()) {
 					return paramEntity;
 				}
-				DisCountLevelAO last = setGrade(settingMap.getLevelAOList(), total, setMeal, ProgressiveRuleEnum.积分);
+				DisCountLevelAO last = findReachedLevel(settingMap.getLevelAOList(), total, setMeal, ProgressiveRuleEnum.积分);
 				if (Objects.isNull(last)) {
 					return paramEntity;
 				}
@@ -1042,7 +1039,7 @@ public class MUserServiceImpl implements MUserService {
 				if (levelMap == null || levelMap.isEmpty()) {
 					return paramEntity;
 				}
-				DisCountLevelAO last = setGrade(settingMap.getLevelAOList(), total, setMeal, ProgressiveRuleEnum.充值);
+				DisCountLevelAO last = findReachedLevel(settingMap.getLevelAOList(), total, setMeal, ProgressiveRuleEnum.充值);
 				if (getFunState(settingMap.getSettingMap(), JKYMerchantSettingTypeEnum.折扣特价)) {
 					if (getFunState(settingMap.getSettingMap(), JKYMerchantSettingTypeEnum.折扣特价允许降级)) {
 						paramEntity.setDiscount(last.getDiscount());
@@ -1117,7 +1114,7 @@ public class MUserServiceImpl implements MUserService {
 			return;
 		}
 		TUserSetMeal setMeal = userSetMealService.getUserSetMealByKid(payInvalidResAO.getUserSetMealKid());
-		DisCountLevelAO disCountLevelAO = setGrade(levelOrder, setMeal.getTotalIntegral().doubleValue(), null,
+		DisCountLevelAO disCountLevelAO = findReachedLevel(levelOrder, setMeal.getTotalIntegral().doubleValue(), null,
 				ProgressiveRuleEnum.积分);
 		if (disCountLevelAO != null) {
 			TUserSetMeal updateUserSetMeal = new TUserSetMeal();
@@ -1177,17 +1174,17 @@ public class MUserServiceImpl implements MUserService {
 		if (userService.getUserByAccount(mobile) != null) {
 			throw new BusinessException(ServerLangEnum.Member_1043); // 该手机号已经被其他用户占用
 		}
-		TUser tmp = userService.getUserByKid(userKid);
+		TUser user = userService.getUserByKid(userKid);
 		// 记录旧值
 		TUserLogWithBLOBs userLog = new TUserLogWithBLOBs();
 		EntityUtils.init(userLog);
-		userLog.setUserKid(tmp.getUserKid());
-		userLog.setBeforeJson(JSON.toJSONString(tmp));
+		userLog.setUserKid(user.getUserKid());
+		userLog.setBeforeJson(JSON.toJSONString(user));
 
-		EntityUtils.initUpdate(tmp);
-		tmp.setAccount(mobile);
-		userService.updateUserById(tmp);
-		userLog.setNowJson(JSON.toJSONString(tmp));
+		EntityUtils.initUpdate(user);
+		user.setAccount(mobile);
+		userService.updateUserById(user);
+		userLog.setNowJson(JSON.toJSONString(user));
 		return userLogService.insert(userLog);
 	}
 
@@ -1237,16 +1234,16 @@ public class MUserServiceImpl implements MUserService {
 
 			// 用户已存在
 			if (user == null || StringUtils.isBlank(user.getUnionId())) {
-				TUser user1 = new TUser();
-				EntityUtils.initUpdate(user1);
-				user1.setId(user.getId());
-				user1.setUnionId(checkCodeReqsAO.getUnionId());
-				user1.setOpenId(checkCodeReqsAO.getOpenId());
-				user1.setName(checkCodeReqsAO.getNickName());
-				user1.setPicture(checkCodeReqsAO.getAvatarUrl());
-				user1.setUserKid(user.getUserKid());
+				TUser updateUser = new TUser();
+				EntityUtils.initUpdate(updateUser);
+				updateUser.setId(user.getId());
+				updateUser.setUnionId(checkCodeReqsAO.getUnionId());
+				updateUser.setOpenId(checkCodeReqsAO.getOpenId());
+				updateUser.setName(checkCodeReqsAO.getNickName());
+				updateUser.setPicture(checkCodeReqsAO.getAvatarUrl());
+				updateUser.setUserKid(user.getUserKid());
 				getUserByUnionIdAO.setUserKid(user.getUserKid());
-				userService.updateUserById(user1);
+				userService.updateUserById(updateUser);
 			} else {
 				throw new SystemException("45000", new Object[] { ServerLangEnum.Member_1043 });
 			}
@@ -1270,26 +1267,26 @@ public class MUserServiceImpl implements MUserService {
 	public PayFreeResAO changePayFree(PayFreeReqAO payFreeReqAO) {
 		PayFreeResAO resAO = new PayFreeResAO();
 		// 检验密码
-		TUser tmp = userService.getUserByKid(payFreeReqAO.getUserKid());
+		TUser user = userService.getUserByKid(payFreeReqAO.getUserKid());
 		String payPwd = payFreeReqAO.getPayPwd();
-		if (StringUtils.isNotBlank(tmp.getPayPwd())
-				&& (Objects.isNull(payPwd) || !MD5Utils.md5(payPwd.getBytes()).equals(tmp.getPayPwd()))) {
+		if (StringUtils.isNotBlank(user.getPayPwd())
+				&& (Objects.isNull(payPwd) || !MD5Utils.md5(payPwd.getBytes()).equals(user.getPayPwd()))) {
 			resAO.setState(PayFreeResAO.STATUS_ERROR); // 密码错误
 			return resAO;
 		}
-		if (StringUtils.isBlank(tmp.getPayPwd())) { // 未设置密码（新用户存的是 ""）
+		if (StringUtils.isBlank(user.getPayPwd())) { // 未设置密码（新用户存的是 ""）
 			resAO.setState(PayFreeResAO.STATUS_PWD);
 			return resAO;
 		}
 		TUserLogWithBLOBs userLog = new TUserLogWithBLOBs();
 		EntityUtils.init(userLog);
 		userLog.setUserKid(payFreeReqAO.getUserKid());
-		userLog.setBeforeJson(JSON.toJSONString(tmp));
-		EntityUtils.initUpdate(tmp);
-		tmp.setFree(payFreeReqAO.getFree());
-		userService.updateUserById(tmp);
+		userLog.setBeforeJson(JSON.toJSONString(user));
+		EntityUtils.initUpdate(user);
+		user.setFree(payFreeReqAO.getFree());
+		userService.updateUserById(user);
 		resAO.setState(PayFreeResAO.STATUS_SUCCESS); // 更新成功
-		userLog.setNowJson(JSON.toJSONString(tmp));
+		userLog.setNowJson(JSON.toJSONString(user));
 		userLogService.insert(userLog);
 		return resAO;
 	}
@@ -1326,15 +1323,15 @@ public class MUserServiceImpl implements MUserService {
 
 	@Override
 	public boolean changePayPwd(PayPwdReqAO payPwdReqAO) {
-		TUser tmp = userService.getUserByKid(payPwdReqAO.getUserKid());
+		TUser user = userService.getUserByKid(payPwdReqAO.getUserKid());
 		TUserLogWithBLOBs userLog = new TUserLogWithBLOBs();
 		EntityUtils.init(userLog, "changePayPwd");
 		// 记录日志
 		userLog.setUserKid(payPwdReqAO.getUserKid());
-		userLog.setBeforeJson(JSON.toJSONString(tmp));
-		tmp.setPayPwd(MD5Utils.md5(payPwdReqAO.getNewPayPwd().getBytes()));
-		userService.updateUserById(tmp);
-		userLog.setNowJson(JSON.toJSONString(tmp));
+		userLog.setBeforeJson(JSON.toJSONString(user));
+		user.setPayPwd(MD5Utils.md5(payPwdReqAO.getNewPayPwd().getBytes()));
+		userService.updateUserById(user);
+		userLog.setNowJson(JSON.toJSONString(user));
 		return userLogService.insert(userLog);
 	}
 
@@ -1464,7 +1461,7 @@ public class MUserServiceImpl implements MUserService {
 		if (Objects.isNull(userSetMeal)) {
 			throw new SystemException("45000", new Object[] { ServerLangEnum.Member_1049 });
 		}
-		if (userSetMeal.getEnableIntegral().equals("0")) {
+		if (userSetMeal.getEnableIntegral().equals(SwitchState.不启用.toString())) {
 			throw new SystemException("45000", new Object[] { ServerLangEnum.Member_104A });
 		}
 		EntityUtils.initUpdate(userSetMeal);
@@ -1479,7 +1476,7 @@ public class MUserServiceImpl implements MUserService {
 		if (Objects.isNull(userSetMeal)) {
 			throw new SystemException("45000", new Object[] { ServerLangEnum.Member_1049 });
 		}
-		if (userSetMeal.getEnableIntegral().equals("0")) {
+		if (userSetMeal.getEnableIntegral().equals(SwitchState.不启用.toString())) {
 			throw new SystemException("45000", new Object[] { ServerLangEnum.Member_104A });
 		}
 		EntityUtils.initUpdate(userSetMeal);
@@ -1494,7 +1491,7 @@ public class MUserServiceImpl implements MUserService {
 			throw new SystemException("45000", new Object[] { ServerLangEnum.Member_1049 });
 		}
 		EntityUtils.initUpdate(userSetMeal);
-		userSetMeal.setEnableIntegral(resetEnableIntegralReqAO.getEnabled() ? "1" : "0");
+		userSetMeal.setEnableIntegral((resetEnableIntegralReqAO.getEnabled() ? SwitchState.启用 : SwitchState.不启用).toString());
 		return userSetMealService.updateUserSetMealById(userSetMeal);
 	}
 
@@ -1536,7 +1533,7 @@ public class MUserServiceImpl implements MUserService {
 		TUserSetMeal userSetMeal = new TUserSetMeal();
 		EntityUtils.initUpdate(userSetMeal);
 		userSetMeal.setMerchantKid(integralStatusReqAO.getMerchantKid());
-		if(integralStatusReqAO.getEnable()==0){
+		if(integralStatusReqAO.getEnable()==SwitchState.不启用.getState()){
 			// 关闭积分时清空积分
 			userSetMeal.setIntegral(null);
 		}else{
@@ -1559,7 +1556,7 @@ public class MUserServiceImpl implements MUserService {
 	}
 
 	@Override
-	public boolean updateUserSetting(MerchantSetAO merchantSetAO, List<String> list,String merchantKid) throws SystemException {
+	public boolean updateUserSetting(MerchantSetAO merchantSetAO, List<String> codes,String merchantKid) throws SystemException {
 
 		List<String> fieldList = new ArrayList<>();
 		TUserSetMeal userSetMeal = new TUserSetMeal();
@@ -1568,12 +1565,12 @@ public class MUserServiceImpl implements MUserService {
 		// 积分
 		MerchantLevelSettingAO merchantLevelSettingAO = merchantSetAO.getMerchantLevelSettingAO();
 
-		for (String str : list) {
+		for (String str : codes) {
 			if (str.equals("1")) {
 				//积分开关
 				fieldList.add("enable_integral");
-				int setting1 = getSetting(setting, 0);
-				if(setting1==1){
+				int integralEnable = getSetting(setting, 0);
+				if(integralEnable==SwitchState.启用.getState()){
 					userSetMeal.setEnableIntegral(SwitchState.启用.getEnable());
 				}else{
 					userSetMeal.setEnableIntegral(SwitchState.不启用.toString());
@@ -1600,14 +1597,14 @@ public class MUserServiceImpl implements MUserService {
 	}
 
 	@Override
-	public boolean updateUserSetting(List<String> strs, String merchantKid) throws BusinessException {
+	public boolean updateUserSetting(List<String> codes, String merchantKid) throws BusinessException {
 
 		List<String> fieldList = new ArrayList<>();
 		TUserSetMeal userSetMeal = new TUserSetMeal();
 		EntityUtils.initUpdate(userSetMeal);
 		SettingMapAO settingMap = merchantSettingService
 				.getSettingLevelOrderWithRule(merchantKid, null);
-		for (String str : strs) {
+		for (String str : codes) {
 			if (str.equals("1")) { // 积分开关
 				fieldList.add("enable_integral");
 				userSetMeal.setEnableIntegral(
@@ -1639,9 +1636,9 @@ public class MUserServiceImpl implements MUserService {
 	}
 
 	@Override
-	public boolean delUserMerchantMeal(String kid) {
+	public boolean delUserMerchantMeal(String merchantKid) {
 
-		return userSetMealService.delByMerchantKid(kid);
+		return userSetMealService.delByMerchantKid(merchantKid);
 	}
 
 	@Override
@@ -1730,8 +1727,7 @@ public class MUserServiceImpl implements MUserService {
 
 	@Override
 	public TUserSetMeal getUserSetMealByCardKidAndMerchantKid(String cardKid) {
-		TUserSetMeal userSetMeal = userSetMealService.getUserSetMealByKid(cardKid);
-		return userSetMeal;
+		return userSetMealService.getUserSetMealByKid(cardKid);
 	}
 
 	@Override
@@ -1770,11 +1766,11 @@ public class MUserServiceImpl implements MUserService {
 			// 是否启动充送
 			if (getFunState(settingMap.getSettingMap(), JKYMerchantSettingTypeEnum.充送)) {
 				update.setBalance(h5RechargeReqAO.getCash().setScale(2,BigDecimal.ROUND_HALF_UP)); // 充值的钱
-				double number = MathUtils.add(h5RechargeReqAO.getCash().doubleValue(),
+				double rechargeWithDonation = MathUtils.add(h5RechargeReqAO.getCash().doubleValue(),
 						setMeal.getDonationAmount().doubleValue());
-				LOGGER.info("充送计算充送比日志：" + number);
+				LOGGER.info("充送计算充送比日志：" + rechargeWithDonation);
 				update.setChargingRate(new BigDecimal(MathUtils
-						.div(setMeal.getDonationAmount().doubleValue(), number)).setScale(4,BigDecimal.ROUND_HALF_UP).doubleValue() + "");
+						.div(setMeal.getDonationAmount().doubleValue(), rechargeWithDonation)).setScale(4,BigDecimal.ROUND_HALF_UP).doubleValue() + "");
 				update.setGiveMoney(setMeal.getDonationAmount().setScale(2,BigDecimal.ROUND_HALF_UP));
 
 			} else {
@@ -2126,22 +2122,22 @@ public class MUserServiceImpl implements MUserService {
 
 			for (TMerchantSetting merchantSettingAO : settingList) {
 				if (merchantSettingAO.getCode().equals(state + "")) {
-					return merchantSettingAO.getEnable() == 1;
+					return merchantSettingAO.getEnable() == SwitchState.启用.getState();
 				}
 			}
 		}
 		return false;
 	}
 
-	private DisCountLevelAO setGrade(List<DisCountLevelAO> list, double total, TSetMeal setMeal, ProgressiveRuleEnum rule) {
+	private DisCountLevelAO findReachedLevel(List<DisCountLevelAO> list, double total, TSetMeal setMeal, ProgressiveRuleEnum rule) {
 
-		DisCountLevelAO melDiscountLevel = null;
+		DisCountLevelAO setMealLevel = null;
 		List<DisCountLevelAO> selectList = new ArrayList<DisCountLevelAO>();
 		if (list != null && !list.isEmpty()) {
 			for (DisCountLevelAO disCountLevelAO : list) {
 				if (ProgressiveRuleEnum.充值.equals(rule)) {
 					if (disCountLevelAO.getGrade() == setMeal.getGrade()) {
-						melDiscountLevel = disCountLevelAO;
+						setMealLevel = disCountLevelAO;
 					}
 					if (ProgressiveRuleEnum.充值.getRule().equals(disCountLevelAO.getTotalType())) {
 						selectList.add(disCountLevelAO);
@@ -2170,7 +2166,7 @@ public class MUserServiceImpl implements MUserService {
 		if (ProgressiveRuleEnum.充值.equals(rule)) {
 			if (selectList.isEmpty()) {
 				// 套餐的等级
-				return melDiscountLevel;
+				return setMealLevel;
 			} else {
 				DisCountLevelAO last = null;
 				for (DisCountLevelAO disCountLevelAO : selectList) {
@@ -2183,7 +2179,7 @@ public class MUserServiceImpl implements MUserService {
 					return last;
 				}
 				// 选择套餐的等级
-				return melDiscountLevel;
+				return setMealLevel;
 			}
 		}
 		return null;
@@ -2216,19 +2212,19 @@ public class MUserServiceImpl implements MUserService {
 
 		if (JKYLoginTypeEnum.手机号登陆.getType() != loginReqAO.getLoginType()
 				&& JKYLoginTypeEnum.手机弱登陆.getType() != loginReqAO.getLoginType()) {
-			if (userSetMeal.getEnableCash().equals(1)) { // 开启了现金
+			if (userSetMeal.getEnableCash().equals(SwitchState.启用.getState())) { // 开启了现金
 				if (loginResAO.getBalance().compareTo(new BigDecimal(0.00)) == 0) {
 					loginResAO.setTradeEnv(MemberContent.TRADE_CURRENCY);
 				} else {
 					loginResAO.setTradeEnv(MemberContent.TRADE_ALL);
 				}
-			} else if (userSetMeal.getEnableBlend().equals(1)) { // 启用混合消费
+			} else if (userSetMeal.getEnableBlend().equals(SwitchState.启用.getState())) { // 启用混合消费
 				loginResAO.setTradeEnv(MemberContent.TRADE_BLEND);
 			} else {
 				loginResAO.setTradeEnv(MemberContent.TRADE_CARD);
 			}
 		} else {
-			if (userSetMeal.getEnableCash().equals(1)
+			if (userSetMeal.getEnableCash().equals(SwitchState.启用.getState())
 					|| JKYLoginTypeEnum.浏览器登陆.getType() == loginReqAO.getModel()) {
 				loginResAO.setTradeEnv(MemberContent.TRADE_CURRENCY);
 			} else {
@@ -2357,7 +2353,7 @@ public class MUserServiceImpl implements MUserService {
 			}
 			// 不需要选卡
 			if (groupUserList.size() <= 1) { // 是否只有一个套餐，不需要选卡
-				userSetMeal = gettUserSetMeal(loginReqAO, loginResAO);
+				userSetMeal = getUserSetMeal(loginReqAO, loginResAO);
 				if (userSetMeal == null) {
 					return null;
 				}
@@ -2365,21 +2361,21 @@ public class MUserServiceImpl implements MUserService {
 				List<String> userKidList = new ArrayList<>();
 				groupUserList.forEach(gu -> userKidList.add(gu.getUserKid()));
 
-				List<TUserSetMeal> tmps = userSetMealService.getUserSetMealByUserKidListAndMerchantKid(userKidList,
+				List<TUserSetMeal> familySetMeals = userSetMealService.getUserSetMealByUserKidListAndMerchantKid(userKidList,
 						loginReqAO.getMerchantKid());
 				
-				if (tmps.size() == 0) {
+				if (familySetMeals.size() == 0) {
 					return null;
 				}
-				if (tmps.size() == 1) {
-					userSetMeal = tmps.get(0);
+				if (familySetMeals.size() == 1) {
+					userSetMeal = familySetMeals.get(0);
 				} else {
-					userSetMeals = tmps;
+					userSetMeals = familySetMeals;
 				}
 
 			}
 		} else {
-			userSetMeal = gettUserSetMeal(loginReqAO, loginResAO);
+			userSetMeal = getUserSetMeal(loginReqAO, loginResAO);
 			if (Objects.isNull(userSetMeal)) {
 				return null;
 			}
@@ -2388,18 +2384,17 @@ public class MUserServiceImpl implements MUserService {
 		return chooseThatCard(loginReqAO, loginResAO, userSetMeal, userSetMeals);
 	}
 
-	private TUserSetMeal gettUserSetMeal(LoginReqAO loginReqAO, LoginResAO loginResAO) {
-		TUserSetMeal tmp = userSetMealService.getUserSetMealByUserKidAndMerchantKid(loginResAO.getOperator().getUserKid(),
+	private TUserSetMeal getUserSetMeal(LoginReqAO loginReqAO, LoginResAO loginResAO) {
+		TUserSetMeal userSetMeal = userSetMealService.getUserSetMealByUserKidAndMerchantKid(loginResAO.getOperator().getUserKid(),
 				loginReqAO.getMerchantKid());
-		if (Objects.isNull(tmp)) {
+		if (Objects.isNull(userSetMeal)) {
 		    
 			return null;
 		}
 		
-		TUserSetMeal userSetMeal = tmp;
-		tmp.setState(DataStateEnum.NORMAL.getState());
-		EntityUtils.initUpdate(tmp);
-		userSetMealService.normalStateById(tmp);
+		userSetMeal.setState(DataStateEnum.NORMAL.getState());
+		EntityUtils.initUpdate(userSetMeal);
+		userSetMealService.normalStateById(userSetMeal);
 		return userSetMeal;
 	}
 
