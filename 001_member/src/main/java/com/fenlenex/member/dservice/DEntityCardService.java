@@ -5,7 +5,7 @@ import com.fenlenex.member.pojo.TEntityCard;
 import java.util.List;
 
 public interface DEntityCardService {
-    List<TEntityCard> getEntityCardByUUID(String UUID);
+    List<TEntityCard> getEntityCardByUUID(String uuid);
 
     boolean updateBindedByUUid(TEntityCard tEntityCard);
 

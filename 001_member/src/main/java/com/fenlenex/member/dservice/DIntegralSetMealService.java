@@ -12,18 +12,18 @@ public interface DIntegralSetMealService {
 
     /**
      * 根据套餐卡id 零钱换整钞
-     * @param userSetMealKid
+     * @param integralSetMealKid
      * @return
      */
-    boolean consumeSetMeal(String userSetMealKid);
+    boolean consumeSetMeal(String integralSetMealKid);
 
     /**
      * 根据商户id 和兑换积分 查询 套餐
      * @param merchantKid
-     * @param exIntegral
+     * @param mealOrder
      * @return
      */
-    List<TIntegralSetMeal> getSetMealListByMerchantKidAndMealOrder(String merchantKid, Integer exIntegral);
+    List<TIntegralSetMeal> getSetMealListByMerchantKidAndMealOrder(String merchantKid, Integer mealOrder);
 
     /**
      * 根据商户id 名字和套餐id查询
@@ -65,31 +65,31 @@ public interface DIntegralSetMealService {
 
     /**
      * 根据商户id查询套餐
-     * @param merchantKId
+     * @param merchantKid
      * @return
      */
-    List<TIntegralSetMeal> getByMerchantKid(String merchantKId);
+    List<TIntegralSetMeal> getByMerchantKid(String merchantKid);
 
     /**
      * 通过商户ID查询未被修改的最新套餐
      * @param merchantKid
      * @return
      */
-    List<TIntegralSetMeal> getByMerchantKidAndLoseType(String merchantKid,String newIntegralSetMealKids);
+    List<TIntegralSetMeal> getByMerchantKidAndLoseType(String merchantKid,String lostType);
 
     /**
      * 批量更新套餐参与排序
-     * @param paramsKids
+     * @param setMeals
      * @return
      */
-    boolean batchUpdateMealOrderByIds(List<TIntegralSetMeal> paramsKids);
+    boolean batchUpdateMealOrderByIds(List<TIntegralSetMeal> setMeals);
 
     /**
      * 根据商户id查询有多少套餐
-     * @param merchantKId
+     * @param merchantKid
      * @return
      */
-    int countMeal(String merchantKId);
+    int countMeal(String merchantKid);
 
     /**
      * 插入
@@ -107,17 +107,17 @@ public interface DIntegralSetMealService {
 
     /**
      * 根据ID删除套餐
-     * @param mealKId
+     * @param setMealKid
      * @return
      */
-    boolean deleteByKid(String mealKId);
+    boolean deleteByKid(String setMealKid);
 
     /**
      * 查询最新套餐
-     * @param merchantKId
+     * @param merchantKid
      * @return
      */
-    TIntegralSetMeal getLastSetMal(String merchantKId);
+    TIntegralSetMeal getLastSetMal(String merchantKid);
 
     /**
      * Removes every integral set meal of the merchant, unlike deleteByKid, which removes one.

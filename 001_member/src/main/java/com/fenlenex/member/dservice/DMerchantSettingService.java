@@ -68,7 +68,7 @@ public interface DMerchantSettingService {
      * @param code
      * @return
      */
-    int hasChargingFunction(String merchantKid, String code, Integer Switch);
+    int hasChargingFunction(String merchantKid, String code, Integer enable);
 
     /**
      * 批量修改
@@ -79,10 +79,10 @@ public interface DMerchantSettingService {
 
     /**
      * 删除
-     * @param tMerchantKid
+     * @param merchantKid
      * @return
      */
-    boolean delMerchantByKid(String tMerchantKid);
+    boolean delMerchantByKid(String merchantKid);
 
 
     /**

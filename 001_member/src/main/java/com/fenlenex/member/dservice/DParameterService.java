@@ -7,7 +7,7 @@ import com.fenlenex.member.pojo.TParameter;
  */
 public interface DParameterService {
 
-    TParameter getParameterByCode(String publicKey);
+    TParameter getParameterByCode(String code);
 
     boolean insert(TParameter tParameter);
 

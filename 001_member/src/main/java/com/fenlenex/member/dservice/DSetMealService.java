@@ -14,34 +14,34 @@ public interface DSetMealService {
 
     /**
      * 根据商户id 查询所有套餐
-     * @param merchantKId
+     * @param merchantKid
      * @return
      */
-    List<TSetMeal> getSetMealListByMerchantKid(String merchantKId);
+    List<TSetMeal> getSetMealListByMerchantKid(String merchantKid);
 
     /**
      * 根据商户id 和套餐类型查询
-     * @param merchantKId
+     * @param merchantKid
      * @param setMealType
      * @return
      */
-    List<TSetMeal> getSetMealListByMerchantKid(String merchantKId , JKYSetMealTypeEnum setMealType);
+    List<TSetMeal> getSetMealListByMerchantKid(String merchantKid , JKYSetMealTypeEnum setMealType);
 
     /**
      * 根据商户id 和赠送  排序 查询
-     * @param merchantKId
-     * @param relaxOrder
+     * @param merchantKid
+     * @param mealOrder
      * @return
      */
-    List<TSetMeal> getSetMealListByMerchantKidAndMealOrder(String merchantKId , Integer relaxOrder);
+    List<TSetMeal> getSetMealListByMerchantKidAndMealOrder(String merchantKid , Integer mealOrder);
 
     /**
      * 根据商户id 和名字查询
-     * @param merchantKId
+     * @param merchantKid
      * @param mealName
      * @return
      */
-    TSetMeal getSetMealByMerchantKidAndName(String merchantKId , String mealName);
+    TSetMeal getSetMealByMerchantKidAndName(String merchantKid , String mealName);
 
     /**
      * 插入
@@ -52,10 +52,10 @@ public interface DSetMealService {
 
     /**
      * 根据商户id查询有多少套餐
-     * @param merchantKId
+     * @param merchantKid
      * @return
      */
-    int countMeal(String merchantKId);
+    int countMeal(String merchantKid);
 
     /**
      * 根据商户id 套餐名查询

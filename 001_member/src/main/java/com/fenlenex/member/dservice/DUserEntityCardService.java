@@ -6,16 +6,16 @@ import com.fenlenex.member.pojo.TUserEntityCard;
 import java.util.List;
 
 /**
- * userentitycard  serice
+ * user entity card service
  */
 public interface DUserEntityCardService {
 
     /**
      * 插入卡
-     * @param tUserentityCard
+     * @param userEntityCard
      * @return
      */
-    boolean insert(TUserEntityCard tUserentityCard);
+    boolean insert(TUserEntityCard userEntityCard);
 
     /**
      * 通过实体卡获取用户
@@ -40,8 +40,8 @@ public interface DUserEntityCardService {
 
     /**
      * 通过实体卡获取
-     * @param entityId
+     * @param card
      * @return
      */
-    TUserEntityCard getUserentityCardByCard(String entityId);
+    TUserEntityCard getUserentityCardByCard(String card);
 }

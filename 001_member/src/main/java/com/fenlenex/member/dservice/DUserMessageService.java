@@ -12,10 +12,10 @@ public interface DUserMessageService {
 
     Page<TUserMessage> getNewMessage(UserMessageQueryAO userMessageQueryAO);
 
-    List<TUserMessage> getNRUserMessageByUserKid(TUserMessage userMessageQueryAO);
+    List<TUserMessage> getNRUserMessageByUserKid(TUserMessage userMessage);
 
     /**
      * Takes integer ids, not kids, for the messages being marked as read.
      */
-    boolean updateRead(List<Integer> list);
+    boolean updateRead(List<Integer> ids);
 }

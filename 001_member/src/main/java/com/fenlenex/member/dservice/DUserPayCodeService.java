@@ -57,18 +57,18 @@ public interface DUserPayCodeService {
     /**
      * 通过员工kid 和 类型
      * @param userKid
-     * @param miniProgram
+     * @param loginType
      * @return
      */
-    List<TUserPayCode> getUserPayCodeByUserKidAndLoginType(String userKid, JKYLoginTypeEnum miniProgram);
+    List<TUserPayCode> getUserPayCodeByUserKidAndLoginType(String userKid, JKYLoginTypeEnum loginType);
 
     /**
      * 通过员工kid 和 类型
-     * @param kid
-     * @param miniProgram
+     * @param userKid
+     * @param loginType
      * @return
      */
-    boolean delMiniProgramByUserKidAndLoginType(String kid, JKYLoginTypeEnum miniProgram);
+    boolean delMiniProgramByUserKidAndLoginType(String userKid, JKYLoginTypeEnum loginType);
 
     /**
      * 通过员工套餐卡kid  查询
@@ -87,7 +87,7 @@ public interface DUserPayCodeService {
      * 查询套餐二维码数量用来生成不一样的kid
      * @return
      */
-    int getCountOfUserSetMeal(String userKid);
+    int getCountOfUserSetMeal(String userSetMealKid);
 
     /**
      * Matches on either payCode or beforepaycode.

@@ -29,9 +29,9 @@ public interface DUserService {
 
     /**
      * 根据商户id 和 用户id  联合查询用户信息
+     * @param userSetMealKid
      * @param merchantKid
-     * @param userKid
      * @return
      */
-    public UserSetMealListAO getUserSetMealByKidAndMerchantKid(String merchantKid , String userKid);
+    public UserSetMealListAO getUserSetMealByKidAndMerchantKid(String userSetMealKid , String merchantKid);
 }

@@ -26,7 +26,7 @@ public interface DUserSetMealService {
 
     TUserSetMeal getUserSetMealByKid(String userSetMealKid);
 
-    TUserSetMeal getUserSetMealByUserKidAndMerchantKid(String userKid, String merchantKId);
+    TUserSetMeal getUserSetMealByUserKidAndMerchantKid(String userKid, String merchantKid);
 
     boolean normalStateById(TUserSetMeal updateRecord);
 
@@ -39,10 +39,10 @@ public interface DUserSetMealService {
 
     /**
      * 查询家庭组的卡
-     * @param userKid
+     * @param familyGroupKid
      * @return
      */
-    List<SelectCardResAO> queryFamilyGroupCards(String userKid);
+    List<SelectCardResAO> queryFamilyGroupCards(String familyGroupKid);
 
     /**
      * 查询我的卡
@@ -51,9 +51,9 @@ public interface DUserSetMealService {
      */
     List<SelectCardResAO> queryMyCard(String userKid);
 
-    List<TUserSetMeal> getUserSetMealByUserKid(List<String> toList);
+    List<TUserSetMeal> getUserSetMealByUserKid(List<String> userKids);
 
-    List<UserSetMealViewReqAO> getByUserKidListWithMerchanDName(List<String> toList);
+    List<UserSetMealViewReqAO> getByUserKidListWithMerchanDName(List<String> userKids);
 
     /**
      * Changes the integral only, unlike updateIntegralOrEnableCash, which may change both values.
@@ -78,11 +78,11 @@ public interface DUserSetMealService {
 
     /**
      * 修改limoney limoney 和 integral两个值
-     * @param lastUserSetMeal
-     * @param s
+     * @param userSetMeal
+     * @param merchantKid
      * @return
      */
-    boolean updateIntegralOrEnableCash(TUserSetMeal lastUserSetMeal, String s);
+    boolean updateIntegralOrEnableCash(TUserSetMeal userSetMeal, String merchantKid);
 
     boolean updateIntegral(TUserSetMeal userSetMeal);
 
@@ -101,14 +101,14 @@ public interface DUserSetMealService {
     /**
      * 积分比例残端时 修改用户积分
      * @return
-     * @param userSetMeals
+     * @param userSetMeal
      */
-    boolean updateUserSetMealByKidWithIntegral(TUserSetMeal userSetMeals);
+    boolean updateUserSetMealByKidWithIntegral(TUserSetMeal userSetMeal);
 
     /**
      * 删除
-     * @param tSetmealKids
+     * @param ids
      * @return
      */
-    boolean delUserSetMealByIds(List<Integer> tSetmealKids);
+    boolean delUserSetMealByIds(List<Integer> ids);
 }

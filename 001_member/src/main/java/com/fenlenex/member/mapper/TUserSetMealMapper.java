@@ -43,10 +43,10 @@ public interface TUserSetMealMapper {
 
     /**
      * 查询 返回关联 编号 卡号 用户名称 信息
-     * @param userKid
+     * @param familyGroupKid
      * @return
      */
-    List<SelectCardResAO> queryFamilyGroupCards(String userKid);
+    List<SelectCardResAO> queryFamilyGroupCards(String familyGroupKid);
 
     /**
      *  返回关联 编号 卡号 用户名称 信息

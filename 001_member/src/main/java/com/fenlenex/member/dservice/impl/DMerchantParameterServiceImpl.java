@@ -48,11 +48,11 @@ public class DMerchantParameterServiceImpl implements DMerchantParameterService 
     }
 
     @Override
-    public TMerchantParameter getMerchantParameterByKidAndCode(String kid, JKYMerchantParameterEnum splitCouponEnum) {
+    public TMerchantParameter getMerchantParameterByKidAndCode(String kid, JKYMerchantParameterEnum parameterType) {
         TMerchantParameterExample example = new TMerchantParameterExample();
         // The enum supplies the code to match; its value is read here, so the argument must not be
         // null.
-        example.createCriteria().andMerchantKidEqualTo(kid).andCodeEqualTo(splitCouponEnum.getCode())
+        example.createCriteria().andMerchantKidEqualTo(kid).andCodeEqualTo(parameterType.getCode())
                 .andStateEqualTo(DataStateEnum.NORMAL.getState());
 
         List<TMerchantParameter> tMerchantParameters = merchantParameterMapper.selectByExample(example);

@@ -36,8 +36,8 @@ public class DUserSetMealServiceImpl implements DUserSetMealService {
     }
 
     @Override
-    public boolean updateUserSetMealById(TUserSetMeal tCardUserSetMeal) {
-        return userSetMealMapper.updateByPrimaryKeySelective(tCardUserSetMeal) > 0;
+    public boolean updateUserSetMealById(TUserSetMeal userSetMeal) {
+        return userSetMealMapper.updateByPrimaryKeySelective(userSetMeal) > 0;
     }
 
     /**
@@ -246,9 +246,9 @@ public class DUserSetMealServiceImpl implements DUserSetMealService {
 	 * row is already gone, makes it false even though the other rows are deleted.
 	 */
 	@Override
-	public boolean delUserSetMealByIds(List<Integer> del) {
+	public boolean delUserSetMealByIds(List<Integer> ids) {
 		TUserSetMealExample example = new TUserSetMealExample();
-		example.createCriteria().andIdIn(del);
-		return userSetMealMapper.deleteByExample(example) == del.size();
+		example.createCriteria().andIdIn(ids);
+		return userSetMealMapper.deleteByExample(example) == ids.size();
 	}
 }
