@@ -15,8 +15,8 @@ public class ShareClientStandIn implements ShareClient {
     private static final Map<SequenceRuleType, AtomicLong> SEQUENCES = new ConcurrentHashMap<>();
 
     @Override
-    public String pacoSginKennewick(Squence squence) {
-        return String.valueOf(SEQUENCES.computeIfAbsent(squence.getRuleType(),
+    public String pacoSginKennewick(Squence sequence) {
+        return String.valueOf(SEQUENCES.computeIfAbsent(sequence.getRuleType(),
                 rule -> new AtomicLong(System.currentTimeMillis())).incrementAndGet());
     }
 }

@@ -5,5 +5,5 @@ import com.fenlenex.assist.vo.Squence;
 
 public interface ShareClient {
 
-    String pacoSginKennewick(Squence squence);
+    String pacoSginKennewick(Squence sequence);
 }

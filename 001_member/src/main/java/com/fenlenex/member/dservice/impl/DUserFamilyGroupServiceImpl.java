@@ -109,7 +109,7 @@ public class DUserFamilyGroupServiceImpl implements DUserFamilyGroupService {
      * group.
      */
     @Override
-    public boolean updateFamilyGroupAdminById(TUserFamilyGroup tuserFamilyGroup) {
-        return userFamilyGroupMapper.updateByPrimaryKeySelective(tuserFamilyGroup) > 0;
+    public boolean updateFamilyGroupAdminById(TUserFamilyGroup userFamilyGroup) {
+        return userFamilyGroupMapper.updateByPrimaryKeySelective(userFamilyGroup) > 0;
     }
 }
