@@ -17,7 +17,7 @@ import org.springframework.test.context.DynamicPropertySource;
 import static com.fenlenex.member.admin.Loopback.call;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 53 through a host that imports MemberAdminClientConfig. */
+/** The admin client through a host that imports MemberAdminClientConfig. */
 @SpringBootTest(classes = MemberAdminClientTest.Host.class, properties = {"feign.circuitbreaker.enabled=true",
         // runs calls on the caller's thread: no 1 s time limit that a slow first call could trip
         "spring.cloud.circuitbreaker.resilience4j.disable-thread-pool=true"})
@@ -40,7 +40,7 @@ class MemberAdminClientTest {
     MemberAdminClient client;
 
     @Test
-    void job53() throws Exception {
+    void callsReachTheirPathsAndDecodeTheAnswers() throws Exception {
         String p = "/memberAdmin/merchant/";
         Merchant m = call("{\"kid\":\"k1\",\"phone\":\"13800000001\"}",
                 () -> client.getMerchantByMobile("13800000001"), p + "getMerchantByMobile?mobile=13800000001", "");
@@ -54,7 +54,7 @@ class MemberAdminClientTest {
     }
 
     @Test
-    void job53_down() {
+    void whenDown_fallbackAnswers() {
         Loopback.server.stop(0);
         assertNull(client.getMerchantByMobile("13800000001"));
         assertNull(client.register(new AdminRegisterReq()));
