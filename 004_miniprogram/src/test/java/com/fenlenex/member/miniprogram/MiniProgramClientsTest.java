@@ -32,7 +32,7 @@ import java.util.List;
 import static com.fenlenex.member.miniprogram.Loopback.call;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Jobs 54-57 through a host that imports MiniProgramConfig: the four clients share server-member-miniprogram. */
+/** The mini-program clients through a host that imports MiniProgramConfig: the four share server-member-miniprogram. */
 @SpringBootTest(classes = MiniProgramClientsTest.Host.class, properties = {"feign.circuitbreaker.enabled=true",
         // runs calls on the caller's thread: no 1 s time limit that a slow first call could trip
         "spring.cloud.circuitbreaker.resilience4j.disable-thread-pool=true"})
@@ -63,7 +63,7 @@ class MiniProgramClientsTest {
     MiniProgramWebSocketClient ws;
 
     @Test
-    void job54() throws Exception {
+    void commonClientFindsAMemberByAccount() throws Exception {
         MemberUserReq req = new MemberUserReq();
         req.setAccount("13900000001");
         assertEquals("u1", call("{\"kid\":\"u1\"}", () -> common.getMemberUserByAccount(req),
@@ -71,7 +71,7 @@ class MiniProgramClientsTest {
     }
 
     @Test
-    void job55() throws Exception {
+    void socketClientSendsCodesBindsCardsAndLogsInAndOut() throws Exception {
         SendCodeReq code = new SendCodeReq();
         code.setMobile("13900000001");
         assertEquals(JKYIntStateEnum.SUCCESS, call("{\"intState\":\"SUCCESS\"}", () -> socket.sendCode(code),
@@ -99,7 +99,7 @@ class MiniProgramClientsTest {
     }
 
     @Test
-    void job56() throws Exception {
+    void socketAndJobClientsPayAndRecharge() throws Exception {
         PayReq pay = new PayReq();
         pay.setPayCode("P2");
         assertEquals("T1", call("{\"tradeCode\":\"T1\"}", () -> socket.pay(pay), S + "pay", "\"payCode\":\"P2\"")
@@ -129,7 +129,7 @@ class MiniProgramClientsTest {
     }
 
     @Test
-    void job57() throws Exception {
+    void webSocketClientPayStatusCodeHeartbeatAndCancels() throws Exception {
         PayStatusReq status = new PayStatusReq();
         status.setUserKid("u1");
         assertEquals(3, call("{\"status\":3}", () -> ws.getPayStatus(status), W + "pay-status", "\"userKid\":\"u1\"")
