@@ -15,7 +15,7 @@ import org.springframework.test.context.DynamicPropertySource;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-/** Job 58 through a host that imports ServerWebSocketConfig. */
+/** The websocket client through a host that imports ServerWebSocketConfig. */
 @SpringBootTest(classes = ServerWebSocketClientTest.Host.class, properties = {"feign.circuitbreaker.enabled=true",
         // runs calls on the caller's thread: no 1 s time limit that a slow first call could trip
         "spring.cloud.circuitbreaker.resilience4j.disable-thread-pool=true"})
@@ -38,7 +38,7 @@ class ServerWebSocketClientTest {
     ServerWebSocketClient client;
 
     @Test
-    void job58() throws Exception {
+    void returnsTheSocketServerAddress() throws Exception {
         ServerSocket s = Loopback.call("{\"host\":\"127.0.0.2\",\"port\":9001}", client::getSocketServer,
                 "/web-socket/getSocketServer", "");
         assertEquals("127.0.0.2", s.getHost());
@@ -46,7 +46,7 @@ class ServerWebSocketClientTest {
     }
 
     @Test
-    void job58_down() {
+    void whenDown_fallbackAnswersAnEmptyServer() {
         Loopback.server.stop(0);
         assertEquals(new ServerSocket(), client.getSocketServer());
     }
