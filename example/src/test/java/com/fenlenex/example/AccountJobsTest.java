@@ -35,7 +35,7 @@ import java.util.Base64;
 import static org.junit.jupiter.api.Assertions.*;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
-/** Jobs 13-17, 46, 51, 52: WeChat sign-in, mobile binding, pay password and free pay, codes, tokens. */
+/** WeChat sign-in, mobile binding, pay password and free pay, codes, tokens. */
 class AccountJobsTest extends JobTestBase {
 
     @Autowired
@@ -81,7 +81,7 @@ class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    void job51DecryptsUserDataWithTheSessionKey() throws Exception {
+    void decryptsUserDataWithTheSessionKey() throws Exception {
         GetWeiXinOpenIdReqAO req = new GetWeiXinOpenIdReqAO();
         req.setCode("c" + kid());
         WxUserReqVo login = new WxUserReqVo();
@@ -103,7 +103,7 @@ class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    void job13SignsInByUnionId() throws Exception {
+    void signsInByUnionId() throws Exception {
         UserInfoReqAO req = new UserInfoReqAO();
         req.setUnionId("u" + kid());
         req.setNickName("nick");
@@ -132,7 +132,7 @@ class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    void job14BindsOrChangesTheMobile() throws Exception {
+    void bindsOrChangesTheMobile() throws Exception {
         // a new mobile signs up: a user with a usSign, registered and logged in
         CheckCodeReqsAO req = bind(mobile());
         GetUserByUnion res = userService.resetAccount(req);
@@ -165,7 +165,7 @@ class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    void job15And16PayPasswordAndPasswordFreePay() throws Exception {
+    void payPasswordAndPasswordFreePay() throws Exception {
         TUser user = user();
         assertFalse(userService.hasPayPwd(user.getUserKid()));
         PayPwdReqAO pwd = new PayPwdReqAO();
@@ -199,7 +199,7 @@ class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    void job17AccountGuards() throws Exception {
+    void accountGuards() throws Exception {
         TUser user = user();
         assertTrue(userService.checkMobile(user.getAccount(), user.getUserKid()));
         assertEquals("45000/" + ServerLangEnum.Member_1047,
@@ -212,7 +212,7 @@ class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    void job46SendsAndChecksCodes() throws Exception {
+    void sendsAndChecksCodes() throws Exception {
         for (String account : new String[]{mobile(), kid() + "@mail.example"}) {
             MessageCode sent = msgService.sendCode(account, "bind", "zh", MessageType.验证码);
             assertEquals(account, sent.getAccount());
@@ -224,7 +224,7 @@ class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    void job52InterceptorResolvesTheRequestToken() throws Exception {
+    void interceptorResolvesTheRequestToken() throws Exception {
         TUser user = wxUser(mobile());
         UserInfoReqAO req = new UserInfoReqAO();
         req.setUnionId(user.getUnionId());

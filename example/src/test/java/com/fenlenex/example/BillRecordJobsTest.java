@@ -37,7 +37,7 @@ import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Jobs 48-50: card, merchant and member bill history and export, kept in the MongoDB stand-in. */
+/** Card, merchant and member bill history and export, kept in the MongoDB stand-in. */
 class BillRecordJobsTest extends JobTestBase {
 
     @Autowired

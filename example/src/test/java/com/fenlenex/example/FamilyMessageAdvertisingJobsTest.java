@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Jobs 27-31, 33 and 44: family groups, messages and feedback, notices and ads, audit logs. */
+/** Family groups, messages and feedback, notices and ads, audit logs. */
 class FamilyMessageAdvertisingJobsTest extends JobTestBase {
 
     @Autowired
@@ -185,7 +185,7 @@ class FamilyMessageAdvertisingJobsTest extends JobTestBase {
     }
 
     @Test
-    void job30MessagesPagedNewestFirstAndMarkedReadFeedbackStored() {
+    void messagesPagedNewestFirstAndMarkedReadFeedbackStored() {
         String userKid = kid();
         message(userKid, 0, 7_200_000);
         message(userKid, 1, 3_600_000);
@@ -210,7 +210,7 @@ class FamilyMessageAdvertisingJobsTest extends JobTestBase {
     }
 
     @Test
-    void job31NoticesAndAdPicturesWithPlatformFallback() {
+    void noticesAndAdPicturesWithPlatformFallback() {
         String title = "notice" + kid();
         jdbc.update("insert into t_notice (title, state, create_time) values ('older', '1', now() - interval 1 day)");
         jdbc.update("insert into t_notice (title, state, create_time) values (?, '1', now())", title);
@@ -234,7 +234,7 @@ class FamilyMessageAdvertisingJobsTest extends JobTestBase {
     }
 
     @Test
-    void job44AdvertisementAuditQueueAndList() {
+    void advertisementAuditQueueAndList() {
         String merchantKid = kid();
         SaveAdvertisingReqAO save = new SaveAdvertisingReqAO();
         save.setMerchantKid(merchantKid);
@@ -264,7 +264,7 @@ class FamilyMessageAdvertisingJobsTest extends JobTestBase {
     }
 
     @Test
-    void job33MerchantLogStored() {
+    void merchantLogStored() {
         String userKid = kid();
         assertTrue(merchantLogServce.insert(userKid, "L", "P", new OptionData("req", 7), "scale login"));
         assertEquals(List.of("L", "P", "{\"request\":\"req\",\"response\":7}", "scale login"), jdbc.queryForObject(

@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Jobs 34-38: merchant register, admin login, look-ups and hierarchy, running totals, cloud pay and recharge switch. */
+/** Merchant register, admin login, look-ups and hierarchy, running totals, cloud pay and recharge switch. */
 class MerchantAccountJobsTest extends JobTestBase {
 
     @Autowired
@@ -78,7 +78,7 @@ class MerchantAccountJobsTest extends JobTestBase {
     }
 
     @Test
-    void job34RegistersTopAndSubMerchantWithTheirDefaults() throws Exception {
+    void registersTopAndSubMerchantWithTheirDefaults() throws Exception {
         String top = account(null);
         assertEquals(1, register(top, "", "0").getState());
         TMerchant head = service.getMerchantByMobile(top);
@@ -118,7 +118,7 @@ class MerchantAccountJobsTest extends JobTestBase {
     }
 
     @Test
-    void job35AdminLogsInWithATokenTheSsoVerifies() throws Exception {
+    void adminLogsInWithATokenTheSsoVerifies() throws Exception {
         String phone = account(null);
         register(phone, "0", "1");
         AdminLoginReqAO req = new AdminLoginReqAO();
@@ -140,7 +140,7 @@ class MerchantAccountJobsTest extends JobTestBase {
     }
 
     @Test
-    void job36LooksUpWalksToTheHeadAndPagesSubMerchants() throws Exception {
+    void looksUpWalksToTheHeadAndPagesSubMerchants() throws Exception {
         TMerchant head = merchant("0");
         TMerchant a = merchant(head.getKid());
         merchant(head.getKid());
@@ -188,7 +188,7 @@ class MerchantAccountJobsTest extends JobTestBase {
     }
 
     @Test
-    void job37RunningTotalsAddUpAndAMissingMerchantIsReported() throws Exception {
+    void runningTotalsAddUpAndAMissingMerchantIsReported() throws Exception {
         String kid = merchant("0").getKid();
         service.countPrepaidBalance(new BigDecimal("100"), kid, new BigDecimal("20"));
         service.countPrepaidBalance(new BigDecimal("50.5"), kid, new BigDecimal("0"));
@@ -203,7 +203,7 @@ class MerchantAccountJobsTest extends JobTestBase {
     }
 
     @Test
-    void job38CloudPayRechargeSwitchAndCards() throws Exception {
+    void cloudPayRechargeSwitchAndCards() throws Exception {
         String payPhone = account("ali-1");
         register(payPhone, null, "1");
         String plainPhone = account(null);

@@ -28,7 +28,7 @@ import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Jobs 32, 39 and 40: number allocation, merchant settings and the discount-level table. */
+/** Number allocation, merchant settings and the discount-level table. */
 class MerchantSettingJobsTest extends JobTestBase {
 
     @Autowired MMerchantService merchantService;
@@ -39,7 +39,7 @@ class MerchantSettingJobsTest extends JobTestBase {
     @Autowired MerchantAccountsStandIn accounts;
     @Autowired JdbcTemplate jdbc;
 
-    /** A merchant as job 34 registers it (7 settings, 16 levels, 积分倍数); also used by SetMealJobsTest. */
+    /** A merchant as registration leaves it (7 settings, 16 levels, 积分倍数); also used by SetMealJobsTest. */
     static String registered(MMerchantService merchants, MerchantAccountsStandIn accounts) throws Exception {
         AdminRegisterReqAO req = new AdminRegisterReqAO();
         req.setPhone(mobile());
@@ -65,7 +65,7 @@ class MerchantSettingJobsTest extends JobTestBase {
     }
 
     @Test
-    void job32NumbersIncreaseByOneAndKeepTheirPrefixes() {
+    void numbersIncreaseByOneAndKeepTheirPrefixes() {
         long card = cardIdGenService.nextCardId();
         assertEquals(card + 1, cardIdGenService.nextCardId());
         assertTrue(card >= 10000000L);
@@ -78,7 +78,7 @@ class MerchantSettingJobsTest extends JobTestBase {
     }
 
     @Test
-    void job39ReadsSettingsLevelsAndMultiplier() throws Exception {
+    void readsSettingsLevelsAndMultiplier() throws Exception {
         String kid = registered(merchantService, accounts);
         SettingListAO all = settingService.getSettingLevelOrder(kid);
         assertEquals(List.of("0", "1", "2", "3", "4", "5", "6"), all.getSettingList().stream().map(TMerchantSetting::getCode).collect(Collectors.toList()));
@@ -106,7 +106,7 @@ class MerchantSettingJobsTest extends JobTestBase {
     }
 
     @Test
-    void job40SavesSettingsAndLevelsAndReadsThemBackByRule() throws Exception {
+    void savesSettingsAndLevelsAndReadsThemBackByRule() throws Exception {
         String kid = registered(merchantService, accounts);
         List<DisCountLevelAO> levels = settingService.getLevelOrder(kid, null);
         levels.get(1).setTotalType("1");

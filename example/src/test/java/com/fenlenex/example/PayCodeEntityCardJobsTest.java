@@ -26,7 +26,7 @@ import static com.fenlenex.member.em.sys.JKYCardBingStateEnum.*;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Jobs 23-26 and 45: mini-program pay codes, entity cards bound to members, the card registry. */
+/** Mini-program pay codes, entity cards bound to members, the card registry. */
 class PayCodeEntityCardJobsTest extends JobTestBase {
 
     @Autowired
@@ -57,7 +57,7 @@ class PayCodeEntityCardJobsTest extends JobTestBase {
     }
 
     @Test
-    void job23PayCodeShownRefreshedAndKept() throws Exception {
+    void payCodeShownRefreshedAndKept() throws Exception {
         String userKid = kid();
         PayCodeResAO shown = payCodeService.getPayCode(payCodeReq(userKid));
         assertTrue(shown.getJoinJobList());
@@ -98,7 +98,7 @@ class PayCodeEntityCardJobsTest extends JobTestBase {
     }
 
     @Test
-    void job24PayStatusThroughCancel() {
+    void payStatusThroughCancel() {
         String userKid = kid();
         assertNull(payCodeService.getPayStatus(userKid).getStatus());
         assertTrue(payCodeService.miniProgramCancelTrade(userKid));
@@ -125,7 +125,7 @@ class PayCodeEntityCardJobsTest extends JobTestBase {
     }
 
     @Test
-    void job25CardUserRegisteredThenMergedIntoMobileUser() {
+    void cardUserRegisteredThenMergedIntoMobileUser() {
         String card = "J" + kid();
         assertEquals(A, userCardService.resisterOrBinding(bindReq(card, null, 3)).getCharState());
         assertEquals("相同的实体卡号", userCardService.resisterOrBinding(bindReq(card, "", 3)).getMsg());
@@ -147,7 +147,7 @@ class PayCodeEntityCardJobsTest extends JobTestBase {
     }
 
     @Test
-    void job25FailedMergeOrSignInRegistrationChangesNothing() {
+    void failedMergeOrSignInRegistrationChangesNothing() {
         // the card's user has no set meal to merge: the card stays with that user
         String card = "J" + kid();
         assertEquals(A, userCardService.resisterOrBinding(bindReq(card, null, 3)).getCharState());
@@ -171,7 +171,7 @@ class PayCodeEntityCardJobsTest extends JobTestBase {
     }
 
     @Test
-    void job25BindLimitAndCardOfAnotherUser() {
+    void bindLimitAndCardOfAnotherUser() {
         String mobile = mobile();
         String card = "J" + kid();
         // unknown mobile and card: a member is registered under the mobile with the card
@@ -187,7 +187,7 @@ class PayCodeEntityCardJobsTest extends JobTestBase {
     }
 
     @Test
-    void job26BindUnbindAndListInTheApp() throws Exception {
+    void bindUnbindAndListInTheApp() throws Exception {
         String userKid = kid();
         BindEntityCardReqAO bind = new BindEntityCardReqAO();
         bind.setUserKid(userKid);
@@ -217,7 +217,7 @@ class PayCodeEntityCardJobsTest extends JobTestBase {
     }
 
     @Test
-    void job45IssueEntityCardsAndRegistry() throws Exception {
+    void issueEntityCardsAndRegistry() throws Exception {
         String uuid = kid(), cardId = kid();
         assertEquals('A', entityCardService.registerEntityCard(issue(uuid, cardId, 1)).getSendCardState());
         TEntityCard issued = entityCardService.getByUUID(uuid);

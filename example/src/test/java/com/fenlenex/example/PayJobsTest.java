@@ -39,7 +39,7 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Job 5: a member pays from a card at a terminal; the card, the merchants and the bills follow. */
+/** A member pays from a card at a terminal; the card, the merchants and the bills follow. */
 class PayJobsTest extends JobTestBase {
 
     private static final String MAC = "A1B2C3D4E5F6";

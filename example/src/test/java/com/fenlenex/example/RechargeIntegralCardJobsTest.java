@@ -29,7 +29,7 @@ import java.util.*;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Jobs 6-12 and 18-22: recharge, integral exchange and levels, card lists, hiding cards, admin and merchant card settings. */
+/** Recharge, integral exchange and levels, card lists, hiding cards, admin and merchant card settings. */
 class RechargeIntegralCardJobsTest extends JobTestBase {
 
     @Autowired private MUserService userService;
@@ -161,7 +161,7 @@ class RechargeIntegralCardJobsTest extends JobTestBase {
         assertEquals(0, new BigDecimal(expected).compareTo(actual), expected + " vs " + actual);
     }
 
-    // job 6 + job 7 + job 33: check the code, then a first recharge opens the card and a second adds to it
+    // Check the code, then a first recharge opens the card and a second adds to it
     @Test
     void rechargeAtTerminalOpensThenAddsToTheCard() throws Exception {
         TMerchant m = shop(1);
@@ -199,7 +199,7 @@ class RechargeIntegralCardJobsTest extends JobTestBase {
         assertTrue(mealLogService.save(second));
     }
 
-    // job 7: a family member's card chosen at login is the one recharged and reported; its expired gift is replaced
+    // A family member's card chosen at login is the one recharged and reported; its expired gift is replaced
     @Test
     void rechargeOfAChosenFamilyCardReplacesItsExpiredGift() throws Exception {
         TMerchant m = shop(1);
@@ -219,7 +219,7 @@ class RechargeIntegralCardJobsTest extends JobTestBase {
         same("110", row(card.getKid()).getBalance());
     }
 
-    // job 6: a stale merchant version is refused, a retransmitted recharge is answered from its record
+    // A stale merchant version is refused, a retransmitted recharge is answered from its record
     @Test
     void rechargeCheckRefusesAStaleVersionAndReplaysARecordedRecharge() throws Exception {
         TMerchant m = shop(1);
@@ -252,7 +252,7 @@ class RechargeIntegralCardJobsTest extends JobTestBase {
         same("10", replay.getUserSetMealResAO().getBeforeGiveMoney());
     }
 
-    // job 7: the set meal refusals
+    // The set meal refusals
     @Test
     void rechargeRefusesABadSetMeal() throws Exception {
         TMerchant m = shop(1);
@@ -272,7 +272,7 @@ class RechargeIntegralCardJobsTest extends JobTestBase {
         fails("充送金额跟套餐金额不一致", () -> userService.updateUserSetMeal(req, s, pi));
     }
 
-    // job 8: H5 recharge opens the card, then adds to it; no pay code to update
+    // H5 recharge opens the card, then adds to it; no pay code to update
     @Test
     void rechargeFromH5OpensThenAddsToTheCard() throws Exception {
         TMerchant m = shop(1);
@@ -297,7 +297,7 @@ class RechargeIntegralCardJobsTest extends JobTestBase {
         assertEquals(u.getUserKid(), row(second.getUserSetMealKid()).getUserKid());
     }
 
-    // job 9: a custom exchange, a gift-money exchange, and one with too little integral
+    // A custom exchange, a gift-money exchange, and one with too little integral
     @Test
     void integralExchangeSpendsIntegral() throws Exception {
         TMerchant m = shop(1);
@@ -333,7 +333,7 @@ class RechargeIntegralCardJobsTest extends JobTestBase {
         same("20", row(card.getKid()).getIntegral());
     }
 
-    // job 10: the level follows the total integral; below every integral level nothing changes
+    // The level follows the total integral; below every integral level nothing changes
     @Test
     void levelFollowsTotalIntegral() {
         TMerchant m = shop(1);
@@ -349,7 +349,7 @@ class RechargeIntegralCardJobsTest extends JobTestBase {
         assertEquals("1", row(poor.getKid()).getDiscount());
     }
 
-    // job 11 + job 19: own cards, family cards and the family overview
+    // Own cards, family cards and the family overview
     @Test
     void cardsToChooseFromAndTheFamilyOverview() throws Exception {
         TMerchant m1 = shop(1), m2 = shop(1);
@@ -378,7 +378,7 @@ class RechargeIntegralCardJobsTest extends JobTestBase {
         return s;
     }
 
-    // job 12 + job 18: a card is opened on first use, hidden when empty, and opened again; a balance keeps it
+    // A card is opened on first use, hidden when empty, and opened again; a balance keeps it
     @Test
     void openHideAndReopenACard() throws Exception {
         TMerchant m = shop(1);
@@ -404,7 +404,7 @@ class RechargeIntegralCardJobsTest extends JobTestBase {
         fails("商户不存在", () -> userService.getUserSetMealByUserKidAndMerchantKid(u.getUserKid(), kid()));
     }
 
-    // job 20: admin adds to, resets and switches off a card's integral
+    // Admin adds to, resets and switches off a card's integral
     @Test
     void adminChangesACardsIntegral() throws Exception {
         TUserSetMeal card = card(user(), shop(1), "0", "100");
@@ -431,7 +431,7 @@ class RechargeIntegralCardJobsTest extends JobTestBase {
         fails(ServerLangEnum.Member_1049, () -> userService.increaseIntegral(add));
     }
 
-    // job 21: the merchant's member list, with a search, and its labels
+    // The merchant's member list, with a search, and its labels
     @Test
     void merchantListsItsMemberCards() {
         TMerchant m = shop(1);
@@ -454,7 +454,7 @@ class RechargeIntegralCardJobsTest extends JobTestBase {
         assertFalse(userService.findUserSetMealByMerchantKid(kid()));
     }
 
-    // job 22: the merchant pushes integral, level, cash and blend settings onto its cards, then drops them
+    // The merchant pushes integral, level, cash and blend settings onto its cards, then drops them
     @Test
     void merchantPushesSettingsOntoItsCards() throws Exception {
         TMerchant m = shop(1);

@@ -28,7 +28,7 @@ import java.util.stream.IntStream;
 import static com.fenlenex.example.MerchantSettingJobsTest.fails;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Jobs 41-43: balance (recharge) set meals and integral set meals of a merchant. */
+/** Balance (recharge) set meals and integral set meals of a merchant. */
 class SetMealJobsTest extends JobTestBase {
 
     @Autowired MSetMealService setMealService;
@@ -75,7 +75,7 @@ class SetMealJobsTest extends JobTestBase {
     }
 
     @Test
-    void job41AddsAndEditsABalanceSetMeal() throws Exception {
+    void addsAndEditsABalanceSetMeal() throws Exception {
         String kid = merchantWith("1");
         int version = version(kid);
         assertTrue(setMealService.add(meal(kid, "0", "A", "100", "25")));
@@ -135,7 +135,7 @@ class SetMealJobsTest extends JobTestBase {
     }
 
     @Test
-    void job42DeletesListsAndPicksBalanceSetMeals() throws Exception {
+    void deletesListsAndPicksBalanceSetMeals() throws Exception {
         String kid = merchantWith("0", "1");
         setMealService.add(meal(kid, "0", "A", "100", "10"));
         setMealService.add(meal(kid, "0", "B", "200", "20"));
@@ -162,7 +162,7 @@ class SetMealJobsTest extends JobTestBase {
     }
 
     @Test
-    void job43ManagesIntegralSetMeals() throws Exception {
+    void managesIntegralSetMeals() throws Exception {
         String kid = merchantWith("0");
         IntegralSetMealReqAO goods = integral(kid, "0", "I1", null);
         goods.setMealLoseTime("2030-01-31");

@@ -37,7 +37,7 @@ import java.util.stream.Collectors;
 import static com.fenlenex.framework.content.UserPayCodeConst.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Jobs 1-4 and 47: terminal login and its paused steps, logout, code identification and trade state, parameters. */
+/** Terminal login and its paused steps, logout, code identification and trade state, parameters. */
 class TerminalLoginJobsTest extends JobTestBase {
 
     @Autowired
@@ -119,7 +119,7 @@ class TerminalLoginJobsTest extends JobTestBase {
     }
 
     @Test
-    void job1_loginByEachType() throws Exception {
+    void loginByEachType() throws Exception {
         TMerchant m = merchant("0");
         TUser u = user();
         TUserSetMeal card = card(u, m, "12.50", "30");
@@ -162,7 +162,7 @@ class TerminalLoginJobsTest extends JobTestBase {
     }
 
     @Test
-    void job2_pausedLoginResumesWithPayPwdOrChosenCard() throws Exception {
+    void pausedLoginResumesWithPayPwdOrChosenCard() throws Exception {
         TMerchant m = merchant("0");
         TUser u = user();
         TUserSetMeal card = card(u, m, "5", "0");
@@ -249,7 +249,7 @@ class TerminalLoginJobsTest extends JobTestBase {
     }
 
     @Test
-    void job3_logoutClearsTheDevice() {
+    void logoutClearsTheDevice() {
         TUser u = user();
         String mac = kid().substring(0, 12);
         String keep = code(u, "A", CODE_LOCKED, CODE_STATUS_READY, mac);
@@ -268,7 +268,7 @@ class TerminalLoginJobsTest extends JobTestBase {
     }
 
     @Test
-    void job4_identifiesCodesAndSetsTradeState() throws Exception {
+    void identifiesCodesAndSetsTradeState() throws Exception {
         TUser u = user();
         RechargeGetUserInfoResAO byCard = users.getUserByUnique(entityCard(u));
         assertEquals(JKYLoginTypeEnum.实体卡登陆 + u.getUserKid(), byCard.getLoginType() + byCard.getUser().getUserKid());
@@ -324,7 +324,7 @@ class TerminalLoginJobsTest extends JobTestBase {
     }
 
     @Test
-    void job47_parametersAndPayPwdErrorCounter() throws Exception {
+    void parametersAndPayPwdErrorCounter() throws Exception {
         String userKid = kid();
         PayPwdErrorContextAO first = parameters.getPayPwdErrorContext(userKid);
         PayPwdErrorContextAO second = parameters.getPayPwdErrorContext(userKid);
