@@ -615,11 +615,11 @@ public class MUserServiceImpl implements MUserService {
 		}
 
 		if (userPayCode.getCodeStatus().equals(UserPayCodeConst.CODE_STATUS_BEING_PAY)) {
-			throw new BusinessException(21, ServerLangEnum.Member_1041);
+			throw new BusinessException(MemberContent.STATUS_TRANDING, ServerLangEnum.Member_1041);
 		}
 		if (userPayCode.getCodeStatus().equals(UserPayCodeConst.CODE_STATUS_BEING_RECHARGE)) {
 
-			throw new BusinessException(21, ServerLangEnum.Member_1042);
+			throw new BusinessException(MemberContent.STATUS_TRANDING, ServerLangEnum.Member_1042);
 		}
 
 		return userPayCode.getUserKid();
@@ -642,11 +642,11 @@ public class MUserServiceImpl implements MUserService {
 		}
 
 		if (userPayCode.getCodeStatus().equals(UserPayCodeConst.CODE_STATUS_BEING_PAY)) {
-			throw new BusinessException(21, ServerLangEnum.Member_1041);
+			throw new BusinessException(MemberContent.STATUS_TRANDING, ServerLangEnum.Member_1041);
 		}
 		if (userPayCode.getCodeStatus().equals(UserPayCodeConst.CODE_STATUS_BEING_RECHARGE)) {
 
-			throw new BusinessException(21, ServerLangEnum.Member_1042);
+			throw new BusinessException(MemberContent.STATUS_TRANDING, ServerLangEnum.Member_1042);
 		}
 
 		TradeEnvAO tradeEnvAO = new TradeEnvAO();
