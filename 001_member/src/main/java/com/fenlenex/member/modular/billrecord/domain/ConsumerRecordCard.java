@@ -67,8 +67,8 @@ public class ConsumerRecordCard extends MongoEntity {
     }
 
     /**
-     * The collection is keyed on userSetMealKid, not userCardKid. Set userSetMealKid before calling this, or the record is routed to the
-     * "_null" collection.
+     * The collection is keyed on userSetMealKid, not userCardKid. Set userSetMealKid before
+     * calling this, or the record is routed to the "_null" collection.
      */
     public String getTableName() {
         return getTableName(this.userSetMealKid);
